@@ -1,0 +1,73 @@
+package com.galroza.barami.logistix.adapters;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.af;
+import android.support.v4.app.y;
+
+import com.galroza.barami.logistix.R;
+import com.galroza.barami.logistix.ui.screens.PickUpRequestFragment;
+import com.galroza.barami.logistix.ui.screens.PickupStatusesFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two fixed pickup tabs. The titles in b(int) follow the order in createFragments.
+ */
+public class PickupPagerAdapter extends af {
+
+	private List fragments;
+	private Context context;
+
+	public PickupPagerAdapter(y fm, Context context) {
+		super(fm);
+		fragments = createFragments();
+		this.context = context;
+	}
+
+	private List createFragments() {
+		List items = new ArrayList();
+		items.add(new PickUpRequestFragment());
+		items.add(new PickupStatusesFragment());
+		return items;
+	}
+
+	/**
+	 * Relies on index 1 holding the PickupStatusesFragment. Reordering createFragments makes this
+	 * cast fail.
+	 */
+	public PickupStatusesFragment getStatusFragment() {
+		return (PickupStatusesFragment) fragments.get(1);
+	}
+
+	@Override
+	public Fragment a(int position) {
+		return (Fragment) fragments.get(position);
+	}
+
+	@Override
+	public int b() {
+		return fragments.size();
+	}
+
+	@Override
+	public CharSequence b(int position) {
+
+		String title = null;
+
+		// Any position other than 0 or 1 gets a null title.
+		switch (position) {
+		case 0:
+			title = context.getString(R.string.pickup_request);
+			break;
+		case 1:
+			title = context.getString(R.string.pickup_status);
+			break;
+		}
+
+		return title;
+
+	}
+
+}

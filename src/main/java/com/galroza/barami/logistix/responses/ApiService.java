@@ -1,0 +1,81 @@
+package com.galroza.barami.logistix.responses;
+
+import com.galroza.barami.logistix.data.api.Callback;
+import com.galroza.barami.logistix.model.AddressList;
+import com.galroza.barami.logistix.api.data.model.AddressResult;
+import com.galroza.barami.logistix.model.AuthToken;
+import com.galroza.barami.logistix.model.CountryList;
+import com.galroza.barami.logistix.api.data.model.CreateUserResult;
+import com.galroza.barami.logistix.api.data.model.Delivery;
+import com.galroza.barami.logistix.api.data.model.Parcel;
+import com.galroza.barami.logistix.api.data.model.PickupRequestResult;
+import com.galroza.barami.logistix.model.RequestList;
+import com.galroza.barami.logistix.model.ShipmentCounts;
+import com.galroza.barami.logistix.model.ShipmentList;
+import com.galroza.barami.logistix.model.UserProfile;
+import com.galroza.barami.logistix.data.api.request.AddressQuery;
+import com.galroza.barami.logistix.data.api.request.AppKeyPayload;
+import com.galroza.barami.logistix.data.api.request.ClientTokenBody;
+import com.galroza.barami.logistix.data.api.request.ClientTokenFilter;
+import com.galroza.barami.logistix.data.api.request.ClientTokenParams;
+import com.galroza.barami.logistix.data.api.request.ClientTokenQuery;
+import com.galroza.barami.logistix.data.api.request.DescriptorQuery;
+import com.galroza.barami.logistix.data.api.request.LangQuery;
+import com.galroza.barami.logistix.data.api.request.LoginPayload;
+import com.galroza.barami.logistix.data.api.request.ParcelsQuery;
+import com.galroza.barami.logistix.data.api.request.RecipientPayload;
+import com.galroza.barami.logistix.data.api.request.RegisterPayload;
+import com.galroza.barami.logistix.data.api.request.ShipmentPayload;
+import com.galroza.barami.logistix.data.api.request.TokenLangQuery;
+
+/**
+ * Every call reports through its callback, not a return value: onData when the server's result
+ * code is Success, onError with display text otherwise.
+ */
+public interface ApiService {
+
+    /**
+     * This is the same instance ApiClient.getClient() returns.
+     */
+    com.a.a.a.a_2 getClient();
+
+    /**
+     * Login, CreateUser, ClientLogin, AddUserAddress and CreatePickupRequest send a JSON body. The
+     * other calls put their parameters in the query string.
+     */
+    void login(AppKeyPayload payload, Callback<AuthToken> callback);
+
+    void createUser(RegisterPayload payload, Callback<CreateUserResult> callback);
+
+    void clientLogin(LoginPayload payload, Callback<UserProfile> callback);
+
+    void getTracking(DescriptorQuery query, Callback<ShipmentList> callback);
+
+    void getTrackingsByStatus(ParcelsQuery query, Callback<ShipmentList> callback);
+
+    void getBalance(ClientTokenParams params, Callback<Parcel> callback);
+
+    void getTrackingCounts(ClientTokenFilter filter, Callback<ShipmentCounts> callback);
+
+    void getClientAddresses(ClientTokenQuery query, Callback<Delivery> callback);
+
+    void addUserAddress(RecipientPayload payload, Callback<AddressResult> callback);
+
+    void getUsBranches(TokenLangQuery query, Callback<AddressList> callback);
+
+    void getBranches(TokenLangQuery query, Callback<AddressList> callback);
+
+    void getCountries(LangQuery query, Callback<CountryList> callback);
+
+    /**
+     * This is sent as a GET, with the address parameters in the URL.
+     */
+    void deleteUserAddress(AddressQuery query, Callback<AddressResult> callback);
+
+    void createPickupRequest(ShipmentPayload payload, Callback<PickupRequestResult> callback);
+
+    /**
+     * The body object is sent as a query string, not as a request body.
+     */
+    void getPickupRequestStatuses(ClientTokenBody body, Callback<RequestList> callback);
+}

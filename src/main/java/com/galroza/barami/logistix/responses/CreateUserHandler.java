@@ -1,0 +1,55 @@
+package com.galroza.barami.logistix.responses;
+
+import com.galroza.barami.logistix.adapters.Utils;
+import com.galroza.barami.logistix.data.api.Callback;
+import com.galroza.barami.logistix.data.api.Result;
+import com.galroza.barami.logistix.api.data.model.CreateUserResult;
+import com.galroza.barami.logistix.response.ResponseParser;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Passes the CreateUserResult reply to the callback. onData is called only when the parsed result
+ * code is Success; any other code gets onError with text.
+ */
+class CreateUserHandler extends com.a.a.a.j {
+    private final Callback<CreateUserResult> callback;
+    final ApiServiceImpl service;
+
+    CreateUserHandler(ApiServiceImpl service, Callback<CreateUserResult> callback) {
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a() {
+        // The base implementation runs first, before the callback hears onFinish.
+        super.a();
+        callback.onFinish();
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        callback.onStart();
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, Throwable responseBody, JSONObject response) {
+        // The error text comes from the Throwable alone. statusCode and any response body are not
+        // used.
+        callback.onError(Utils.getThrowableText(responseBody, service.context));
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, JSONObject response) {
+        Result<CreateUserResult> parsed = new ResponseParser(response).parseStatusOnly();
+        ResultCode resultCode = parsed.getPayload();
+        if (resultCode == ResultCode.Success) {
+            callback.onData(parsed.getData());
+        } else {
+            callback.onError(Utils.getErrorText(resultCode, service.context));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.galroza.barami.logistix.responses;
+
+import com.galroza.barami.logistix.adapters.Utils;
+import com.galroza.barami.logistix.data.api.Callback;
+import com.galroza.barami.logistix.data.api.Result;
+import com.galroza.barami.logistix.api.data.model.AddressResult;
+import com.galroza.barami.logistix.response.ResponseParser;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Passes the AddressResult reply from a deletion to the callback. onData is called only when the
+ * parsed result code is Success; any other code gets onError with text.
+ */
+class DeleteUserAddressHandler extends com.a.a.a.j {
+    private final Callback<AddressResult> callback;
+    final ApiServiceImpl service;
+
+    DeleteUserAddressHandler(ApiServiceImpl service, Callback<AddressResult> callback) {
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, Throwable responseBody, JSONObject response) {
+        // The error text comes from the Throwable alone. statusCode and any response body are not
+        // used.
+        callback.onError(Utils.getThrowableText(responseBody, service.context));
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, JSONObject response) {
+        Result<AddressResult> parsed = new ResponseParser(response).parseCancelStatus();
+        ResultCode resultCode = parsed.getPayload();
+        if (resultCode == ResultCode.Success) {
+            callback.onData(parsed.getData());
+        } else {
+            callback.onError(Utils.getErrorText(resultCode, service.context));
+        }
+    }
+
+    @Override
+    public void a() {
+        callback.onFinish();
+    }
+
+    @Override
+    public void b() {
+        callback.onStart();
+    }
+}

@@ -1,0 +1,53 @@
+package com.galroza.barami.logistix.responses;
+
+import com.galroza.barami.logistix.adapters.Utils;
+import com.galroza.barami.logistix.data.api.Callback;
+import com.galroza.barami.logistix.data.api.Result;
+import com.galroza.barami.logistix.model.ShipmentList;
+import com.galroza.barami.logistix.response.ResponseParser;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Passes the ShipmentList reply for a single tracking query to the callback. onData is called only
+ * on Success; any other code gets onError with text.
+ */
+class GetTrackingHandler extends com.a.a.a.j {
+
+    private final Callback<ShipmentList> callback;
+    final ApiServiceImpl service;
+
+    GetTrackingHandler(ApiServiceImpl service, Callback<ShipmentList> callback) {
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, Throwable ex, JSONObject response) {
+        // The error text comes from the Throwable alone. statusCode and any response body are not
+        // used.
+        callback.onError(Utils.getThrowableText(ex, service.context));
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, JSONObject response) {
+        Result<ShipmentList> parsed = new ResponseParser(response).parseShipmentList();
+        ResultCode resultCode = parsed.getPayload();
+        if (resultCode == ResultCode.Success) {
+            callback.onData(parsed.getData());
+        } else {
+            callback.onError(Utils.getErrorText(resultCode, service.context));
+        }
+    }
+
+    @Override
+    public void a() {
+        callback.onFinish();
+    }
+
+    @Override
+    public void b() {
+        callback.onStart();
+    }
+}

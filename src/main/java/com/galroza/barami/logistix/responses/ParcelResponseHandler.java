@@ -1,0 +1,61 @@
+package com.galroza.barami.logistix.responses;
+
+import com.a.a.a.j;
+import com.galroza.barami.logistix.adapters.Utils;
+import com.galroza.barami.logistix.data.api.Callback;
+import com.galroza.barami.logistix.data.api.Result;
+import com.galroza.barami.logistix.model.AccountSummary;
+import com.galroza.barami.logistix.response.ResponseParser;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Passes one account summary request on to a Callback. Every outcome reaches the listener as
+ * onStart, onFinish, onData or onError.
+ */
+class ParcelResponseHandler extends j {
+
+    private final Callback listener;
+
+    final ApiClient owner;
+
+    ParcelResponseHandler(ApiClient api, Callback listener) {
+        this.owner = api;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a() {
+        listener.onFinish();
+    }
+
+    @Override
+    public void b() {
+        listener.onStart();
+    }
+
+    /**
+     * The response body is ignored here. The message comes only from the throwable and the
+     * client's context.
+     */
+    @Override
+    public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
+        listener.onError(Utils.getThrowableText(throwable, owner.context));
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, JSONObject response) {
+        ResponseParser parser = new ResponseParser(response);
+        Result result = parser.parseAccountSummary();
+        // Any code other than Success becomes an error message, so onData only ever receives a
+        // parsed summary.
+        ResultCode code = result.getPayload();
+        if (code == ResultCode.Success) {
+            listener.onData((AccountSummary) result.getData());
+        } else {
+            listener.onError(Utils.getErrorText(code, owner.context));
+        }
+    }
+
+}

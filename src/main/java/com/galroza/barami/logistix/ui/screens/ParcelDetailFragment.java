@@ -1,0 +1,40 @@
+package com.galroza.barami.logistix.ui.screens;
+
+import android.os.Bundle;
+import android.support.v4.view.PagerTabStrip;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galroza.barami.logistix.R;
+import com.galroza.barami.logistix.adapters.ParcelPagerAdapter;
+import com.galroza.barami.logistix.api.model.entity.ParcelInfo;
+import com.galroza.barami.logistix.ui.screens.base.ActivityFragment;
+
+/**
+ * Shows one ParcelInfo as tabbed pages under a tab strip in main_green.
+ */
+public class ParcelDetailFragment extends ActivityFragment {
+
+  private ParcelInfo quote;
+
+  public ParcelDetailFragment(ParcelInfo quote) {
+    this.quote = quote;
+  }
+
+  @Override public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    View view = layoutInflater.inflate(R.layout.fragment_pager_layout, null);
+    ViewPager pager = (ViewPager) view.findViewById(R.id.vp_main);
+    PagerTabStrip tabStrip = (PagerTabStrip) view.findViewById(R.id.pts_main);
+    tabStrip.setTabIndicatorColor(getResources().getColor(R.color.main_green));
+    pager.setAdapter(createPagerAdapter());
+    return view;
+  }
+
+  private ParcelPagerAdapter createPagerAdapter() {
+    // The child fragment manager ties the page fragments to this fragment's lifecycle.
+    ParcelPagerAdapter adapter = new ParcelPagerAdapter(getChildFragmentManager(), quote, getContext());
+    return adapter;
+  }
+}

@@ -1,0 +1,23 @@
+package com.galroza.barami.logistix.ui.screens;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galroza.barami.logistix.data.api.model.Schedule;
+
+class StatusClickListener implements AdapterView.OnItemClickListener {
+    final PickupStatusesFragment fragment;
+
+    StatusClickListener(PickupStatusesFragment pickupStatusesFragment) {
+        fragment = pickupStatusesFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        Schedule status = fragment.statusAdapter.getStatus(i);
+        // The note is used as a tracking number. A null, empty or literal "null" note means there
+        // is nothing to open, so the tap does nothing.
+        if(status.getNote()!=null&&!status.getNote().equals("null")&&!status.getNote().isEmpty())
+            fragment.loadStatusesFor(status.getNote());
+    }
+}
