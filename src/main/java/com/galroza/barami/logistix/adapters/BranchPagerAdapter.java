@@ -2,8 +2,8 @@ package com.galroza.barami.logistix.adapters;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.galroza.barami.logistix.R;
 import com.galroza.barami.logistix.ui.screens.UsAddressFragment;
@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two fixed branch tabs. The order in createFragments must match the titles returned by b(int).
+ * Two fixed branch tabs. The order in createFragments must match the titles returned by getPageTitle(int).
  */
-public class BranchPagerAdapter extends af {
+public class BranchPagerAdapter extends FragmentPagerAdapter {
 
 	private List fragments;
 	private Context context;
 
-	public BranchPagerAdapter(y fm, Context context) {
+	public BranchPagerAdapter(FragmentManager fm, Context context) {
 		super(fm);
 		// Fragments are built once, so a position always returns the same instance.
 		fragments = createFragments();
@@ -35,17 +35,17 @@ public class BranchPagerAdapter extends af {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return (Fragment) fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public CharSequence b(int position) {
+	public CharSequence getPageTitle(int position) {
 
 		String title = null;
 

@@ -2,8 +2,8 @@ package com.galroza.barami.logistix.adapters;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.galroza.barami.logistix.R;
 import com.galroza.barami.logistix.data.api.model.Quote;
@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two fixed pages for one quote. The titles in b(int) follow the order in createFragments.
+ * Two fixed pages for one quote. The titles in getPageTitle(int) follow the order in createFragments.
  */
-public class ParcelPagerAdapter extends af {
+public class ParcelPagerAdapter extends FragmentPagerAdapter {
 
     private List fragments;
     private Context context;
 
-    public ParcelPagerAdapter(y fm, Quote quote, Context context) {
+    public ParcelPagerAdapter(FragmentManager fm, Quote quote, Context context) {
         super(fm);
         fragments = createFragments(quote);
         this.context = context;
@@ -38,17 +38,17 @@ public class ParcelPagerAdapter extends af {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
 
         String title = null;
 

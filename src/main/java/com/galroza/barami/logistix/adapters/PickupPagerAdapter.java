@@ -2,8 +2,8 @@ package com.galroza.barami.logistix.adapters;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.galroza.barami.logistix.R;
 import com.galroza.barami.logistix.ui.screens.PickUpRequestFragment;
@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two fixed pickup tabs. The titles in b(int) follow the order in createFragments.
+ * Two fixed pickup tabs. The titles in getPageTitle(int) follow the order in createFragments.
  */
-public class PickupPagerAdapter extends af {
+public class PickupPagerAdapter extends FragmentPagerAdapter {
 
 	private List fragments;
 	private Context context;
 
-	public PickupPagerAdapter(y fm, Context context) {
+	public PickupPagerAdapter(FragmentManager fm, Context context) {
 		super(fm);
 		fragments = createFragments();
 		this.context = context;
@@ -42,17 +42,17 @@ public class PickupPagerAdapter extends af {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return (Fragment) fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public CharSequence b(int position) {
+	public CharSequence getPageTitle(int position) {
 
 		String title = null;
 

@@ -16,7 +16,7 @@ import com.galroza.barami.logistix.model.ShipmentCounts;
 import com.galroza.barami.logistix.model.ShipmentList;
 import com.galroza.barami.logistix.model.UserProfile;
 import com.galroza.barami.logistix.responses.ResultCode;
-import com.galroza.barami.logistix.utils.DateUtils;
+import com.galroza.barami.logistix.adapters.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,12 +111,12 @@ public class ResponseParser {
     private Quote parseShipment(JSONObject info) throws JSONException {
         Quote model = new Quote();
         // All six dates use the same pattern, which has no fraction or zone part.
-        model.setDeliveryDate(DateUtils.parseDate(info.getString("done"), "yyyy-MM-dd'T'HH:mm:ss"));
-        model.setValidUntil(DateUtils.parseDate(info.getString("packed"), "yyyy-MM-dd'T'HH:mm:ss"));
-        model.setCreatedDate(DateUtils.parseDate(info.getString("sendingeo"), "yyyy-MM-dd'T'HH:mm:ss"));
-        model.setUpdatedDate(DateUtils.parseDate(info.getString("transit"), "yyyy-MM-dd'T'HH:mm:ss"));
-        model.setValidFrom(DateUtils.parseDate(info.getString("crdate"), "yyyy-MM-dd'T'HH:mm:ss"));
-        model.setPickupDate(DateUtils.parseDate(info.getString("receivedbyunit"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setDeliveryDate(Utils.parseDate(info.getString("done"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setValidUntil(Utils.parseDate(info.getString("packed"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setCreatedDate(Utils.parseDate(info.getString("sendingeo"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setUpdatedDate(Utils.parseDate(info.getString("transit"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setValidFrom(Utils.parseDate(info.getString("crdate"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setPickupDate(Utils.parseDate(info.getString("receivedbyunit"), "yyyy-MM-dd'T'HH:mm:ss"));
 
         model.setTaxPrice(info.getDouble("h"));
         model.setShippingPrice(info.getDouble("w"));
@@ -398,8 +398,8 @@ public class ResponseParser {
 
         // Both dates use the same pattern. A missing key throws JSONException and fails the whole
         // request list.
-        schedule.setEndDate(DateUtils.parseDate(info.getString("adminResponseDate"), "yyyy-MM-dd'T'HH:mm:ss"));
-        schedule.setStartDate(DateUtils.parseDate(info.getString("request_create_date"), "yyyy-MM-dd'T'HH:mm:ss"));
+        schedule.setEndDate(Utils.parseDate(info.getString("adminResponseDate"), "yyyy-MM-dd'T'HH:mm:ss"));
+        schedule.setStartDate(Utils.parseDate(info.getString("request_create_date"), "yyyy-MM-dd'T'HH:mm:ss"));
         schedule.setDropTime(info.getString("Description"));
         schedule.setNote(info.getString("assignedTracking"));
         // "processStatus" must be an integer; "StatusName" is read separately as a string.

@@ -18,9 +18,9 @@ class AddressResponseHandler extends j {
 
     private final Callback listener;
 
-    final ApiClient owner;
+    final BaramiApiImpl owner;
 
-    AddressResponseHandler(ApiClient api, Callback listener) {
+    AddressResponseHandler(BaramiApiImpl api, Callback listener) {
         this.owner = api;
         this.listener = listener;
     }

@@ -12,7 +12,8 @@ import org.apache.http.HttpEntity;
  */
 public class ApiClient {
 
-    private static final String BASE_URL = "https://api.logistics.example/api/";
+    // The setting "api.url" points the app at another server, such as the stand-in in stubs/.
+    private static final String BASE_URL = System.getProperty("api.url", "https://api.logistics.example/api/");
 
     private static com.a.a.a.a_2 client = new com.a.a.a.a_2();
 

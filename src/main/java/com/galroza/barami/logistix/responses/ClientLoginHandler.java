@@ -15,9 +15,9 @@ import org.json.JSONObject;
  */
 class ClientLoginHandler extends com.a.a.a.j {
     private final Callback<UserProfile> callback;
-    final ApiServiceImpl service;
+    final BaramiApiImpl service;
 
-    ClientLoginHandler(ApiServiceImpl service, Callback<UserProfile> callback) {
+    ClientLoginHandler(BaramiApiImpl service, Callback<UserProfile> callback) {
         this.service = service;
         this.callback = callback;
     }

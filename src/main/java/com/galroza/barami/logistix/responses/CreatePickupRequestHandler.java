@@ -3,21 +3,21 @@ package com.galroza.barami.logistix.responses;
 import com.galroza.barami.logistix.adapters.Utils;
 import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.data.api.Result;
-import com.galroza.barami.logistix.api.data.model.PickupRequestResult;
+import com.galroza.barami.logistix.model.SpareModel;
 import com.galroza.barami.logistix.response.ResponseParser;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Passes the PickupRequestResult reply to the callback. onData is called only when the parsed
+ * Passes the SpareModel reply to the callback. onData is called only when the parsed
  * result code is Success; any other code gets onError with text.
  */
 class CreatePickupRequestHandler extends com.a.a.a.j {
-    private final Callback<PickupRequestResult> callback;
-    final ApiServiceImpl service;
+    private final Callback<SpareModel> callback;
+    final BaramiApiImpl service;
 
-    CreatePickupRequestHandler(ApiServiceImpl service, Callback<PickupRequestResult> callback) {
+    CreatePickupRequestHandler(BaramiApiImpl service, Callback<SpareModel> callback) {
         this.service = service;
         this.callback = callback;
     }
@@ -41,7 +41,7 @@ class CreatePickupRequestHandler extends com.a.a.a.j {
 
     @Override
     public void a(int statusCode, Header[] headers, JSONObject response) {
-        Result<PickupRequestResult> parsed = new ResponseParser(response).parseDeleteStatus();
+        Result<SpareModel> parsed = new ResponseParser(response).parseDeleteStatus();
         ResultCode resultCode = parsed.getPayload();
         if (resultCode == ResultCode.Success) {
             callback.onData(parsed.getData());

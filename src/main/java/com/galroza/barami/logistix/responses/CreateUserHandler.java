@@ -3,21 +3,21 @@ package com.galroza.barami.logistix.responses;
 import com.galroza.barami.logistix.adapters.Utils;
 import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.data.api.Result;
-import com.galroza.barami.logistix.api.data.model.CreateUserResult;
+import com.galroza.barami.logistix.model.BlankModel;
 import com.galroza.barami.logistix.response.ResponseParser;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Passes the CreateUserResult reply to the callback. onData is called only when the parsed result
+ * Passes the BlankModel reply to the callback. onData is called only when the parsed result
  * code is Success; any other code gets onError with text.
  */
 class CreateUserHandler extends com.a.a.a.j {
-    private final Callback<CreateUserResult> callback;
-    final ApiServiceImpl service;
+    private final Callback<BlankModel> callback;
+    final BaramiApiImpl service;
 
-    CreateUserHandler(ApiServiceImpl service, Callback<CreateUserResult> callback) {
+    CreateUserHandler(BaramiApiImpl service, Callback<BlankModel> callback) {
         this.service = service;
         this.callback = callback;
     }
@@ -44,7 +44,7 @@ class CreateUserHandler extends com.a.a.a.j {
 
     @Override
     public void a(int statusCode, Header[] headers, JSONObject response) {
-        Result<CreateUserResult> parsed = new ResponseParser(response).parseStatusOnly();
+        Result<BlankModel> parsed = new ResponseParser(response).parseStatusOnly();
         ResultCode resultCode = parsed.getPayload();
         if (resultCode == ResultCode.Success) {
             callback.onData(parsed.getData());

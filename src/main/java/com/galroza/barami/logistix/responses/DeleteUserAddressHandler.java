@@ -3,21 +3,21 @@ package com.galroza.barami.logistix.responses;
 import com.galroza.barami.logistix.adapters.Utils;
 import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.data.api.Result;
-import com.galroza.barami.logistix.api.data.model.AddressResult;
+import com.galroza.barami.logistix.model.PlaceholderModel;
 import com.galroza.barami.logistix.response.ResponseParser;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Passes the AddressResult reply from a deletion to the callback. onData is called only when the
+ * Passes the PlaceholderModel reply from a deletion to the callback. onData is called only when the
  * parsed result code is Success; any other code gets onError with text.
  */
 class DeleteUserAddressHandler extends com.a.a.a.j {
-    private final Callback<AddressResult> callback;
-    final ApiServiceImpl service;
+    private final Callback<PlaceholderModel> callback;
+    final BaramiApiImpl service;
 
-    DeleteUserAddressHandler(ApiServiceImpl service, Callback<AddressResult> callback) {
+    DeleteUserAddressHandler(BaramiApiImpl service, Callback<PlaceholderModel> callback) {
         this.service = service;
         this.callback = callback;
     }
@@ -31,7 +31,7 @@ class DeleteUserAddressHandler extends com.a.a.a.j {
 
     @Override
     public void a(int statusCode, Header[] headers, JSONObject response) {
-        Result<AddressResult> parsed = new ResponseParser(response).parseCancelStatus();
+        Result<PlaceholderModel> parsed = new ResponseParser(response).parseCancelStatus();
         ResultCode resultCode = parsed.getPayload();
         if (resultCode == ResultCode.Success) {
             callback.onData(parsed.getData());

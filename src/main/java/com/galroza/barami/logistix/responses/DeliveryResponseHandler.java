@@ -18,9 +18,9 @@ class DeliveryResponseHandler extends j {
 
     private final Callback listener;
 
-    final ApiClient owner;
+    final BaramiApiImpl owner;
 
-    DeliveryResponseHandler(ApiClient api, Callback listener) {
+    DeliveryResponseHandler(BaramiApiImpl api, Callback listener) {
         this.owner = api;
         this.listener = listener;
     }

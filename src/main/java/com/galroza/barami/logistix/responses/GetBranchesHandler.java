@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class GetBranchesHandler extends com.a.a.a.j {
 
     private final Callback<AddressList> callback;
-    final ApiServiceImpl service;
+    final BaramiApiImpl service;
 
-    GetBranchesHandler(ApiServiceImpl service, Callback<AddressList> callback) {
+    GetBranchesHandler(BaramiApiImpl service, Callback<AddressList> callback) {
         this.service = service;
         this.callback = callback;
     }

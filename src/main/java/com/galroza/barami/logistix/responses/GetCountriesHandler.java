@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class GetCountriesHandler extends com.a.a.a.j {
 
     private final Callback<CountryList> callback;
-    final ApiServiceImpl service;
+    final BaramiApiImpl service;
 
-    GetCountriesHandler(ApiServiceImpl service, Callback<CountryList> callback) {
+    GetCountriesHandler(BaramiApiImpl service, Callback<CountryList> callback) {
         this.service = service;
         this.callback = callback;
     }

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class GetPickupRequestStatusesHandler extends com.a.a.a.j {
 
     private final Callback<RequestList> callback;
-    final ApiServiceImpl service;
+    final BaramiApiImpl service;
 
-    GetPickupRequestStatusesHandler(ApiServiceImpl service, Callback<RequestList> callback) {
+    GetPickupRequestStatusesHandler(BaramiApiImpl service, Callback<RequestList> callback) {
         this.service = service;
         this.callback = callback;
     }

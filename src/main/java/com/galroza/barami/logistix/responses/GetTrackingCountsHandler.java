@@ -15,10 +15,10 @@ import org.json.JSONObject;
  */
 class GetTrackingCountsHandler extends com.a.a.a.j {
 
-    final ApiServiceImpl service;
+    final BaramiApiImpl service;
     private final Callback<ShipmentCounts> callback;
 
-    GetTrackingCountsHandler(ApiServiceImpl service, Callback<ShipmentCounts> callback) {
+    GetTrackingCountsHandler(BaramiApiImpl service, Callback<ShipmentCounts> callback) {
         this.service = service;
         this.callback = callback;
     }

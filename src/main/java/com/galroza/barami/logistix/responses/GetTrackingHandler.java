@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class GetTrackingHandler extends com.a.a.a.j {
 
     private final Callback<ShipmentList> callback;
-    final ApiServiceImpl service;
+    final BaramiApiImpl service;
 
-    GetTrackingHandler(ApiServiceImpl service, Callback<ShipmentList> callback) {
+    GetTrackingHandler(BaramiApiImpl service, Callback<ShipmentList> callback) {
         this.service = service;
         this.callback = callback;
     }

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class GetTrackingsByStatusHandler extends com.a.a.a.j {
 
     private final Callback<ShipmentList> callback;
-    final ApiServiceImpl service;
+    final BaramiApiImpl service;
 
-    GetTrackingsByStatusHandler(ApiServiceImpl service, Callback<ShipmentList> callback) {
+    GetTrackingsByStatusHandler(BaramiApiImpl service, Callback<ShipmentList> callback) {
         this.service = service;
         this.callback = callback;
     }

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class GetUsBranchesHandler extends com.a.a.a.j {
 
     private final Callback<AddressList> callback;
-    final ApiServiceImpl service;
+    final BaramiApiImpl service;
 
-    GetUsBranchesHandler(ApiServiceImpl service, Callback<AddressList> callback) {
+    GetUsBranchesHandler(BaramiApiImpl service, Callback<AddressList> callback) {
         this.service = service;
         this.callback = callback;
     }

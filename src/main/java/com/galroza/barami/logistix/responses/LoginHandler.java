@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class LoginHandler extends com.a.a.a.j {
 
     private final Callback<AuthToken> callback;
-    final ApiServiceImpl service;
+    final BaramiApiImpl service;
 
-    LoginHandler(ApiServiceImpl service, Callback<AuthToken> callback) {
+    LoginHandler(BaramiApiImpl service, Callback<AuthToken> callback) {
         this.service = service;
         this.callback = callback;
     }

@@ -18,9 +18,9 @@ class ParcelResponseHandler extends j {
 
     private final Callback listener;
 
-    final ApiClient owner;
+    final BaramiApiImpl owner;
 
-    ParcelResponseHandler(ApiClient api, Callback listener) {
+    ParcelResponseHandler(BaramiApiImpl api, Callback listener) {
         this.owner = api;
         this.listener = listener;
     }

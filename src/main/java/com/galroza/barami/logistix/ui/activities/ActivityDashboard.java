@@ -19,7 +19,7 @@ import com.galroza.barami.logistix.R;
 import com.galroza.barami.logistix.data.api.model.Details;
 import com.galroza.barami.logistix.data.api.model.Quote;
 import com.galroza.barami.logistix.data.api.model.Route;
-import com.galroza.barami.logistix.data.api.requests.ClientLoginRequest;
+import com.galroza.barami.logistix.data.api.request.ClientTokenParams;
 import com.galroza.barami.logistix.adapters.Utils;
 import com.galroza.barami.logistix.responses.BaramiApi;
 import com.galroza.barami.logistix.responses.BaramiApiImpl;
@@ -38,7 +38,7 @@ import com.galroza.barami.logistix.ui.activities.base.FragmentableActivity;
 public class ActivityDashboard extends FragmentableActivity implements View.OnClickListener,
         DashboardCallbacks {
     /**
-     * Package-private so DataLoadCallback can clear it. While it is non-null a login request is
+     * Package-private so DataLoadCallback can clear it. While it is non-null a balance request is
      * pending, and refreshData sends no other.
      */
     BaramiApi dataLoader;
@@ -130,7 +130,7 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -159,11 +159,11 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
         // A null item counts as not home.
         final boolean homePressed = item != null && item.getItemId() == android.R.id.home;
         // Only the home item is handled here; everything else goes to the superclass.
-        if (homePressed && drawerToggle.b()) {
-            if (drawerLayout.g(Gravity.START)) {
-                drawerLayout.e(Gravity.START);
+        if (homePressed && drawerToggle.isDrawerIndicatorEnabled()) {
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawer(Gravity.START);
             } else {
-                drawerLayout.d(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
             return true;
         }
@@ -193,22 +193,22 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
             case R.id.btn_myParcels:
                 // Uses the same "FragmentDashboard" tag that the Back handling looks up.
                 addFragment(new ParcelListFragment(), "FragmentDashboard");
-                drawerLayout.e(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 break;
             case R.id.btn_new_order:
                 addFragment(new PagerFragment(), "FragmentPickUpHolder");
-                drawerLayout.e(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 break;
             case R.id.btn_addresses:
                 addFragment(new ShipmentPagerFragment(), "FragmentAddressHolder");
-                drawerLayout.e(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 break;
             case R.id.btn_call_us:
                 Utils.dialNumber(getString(R.string.call_us_phone), this);
                 break;
             case R.id.btn_our_branches:
                 addFragment(new AddressPagerFragment(), "FragmentBranchesHolder");
-                drawerLayout.e(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 break;
             case R.id.btn_geo:
                 Utils.savePreference(this, "locale", "ka");
@@ -229,7 +229,7 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
         // When the check passes the task is moved back, yet the key still goes to the superclass
         // in every branch.
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            if(fragmentManager.a("FragmentDashboard").h()){
+            if(fragmentManager.findFragmentByTag("FragmentDashboard").isVisible()){
                 moveTaskToBack(true);
             }
             else{
@@ -243,11 +243,11 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
     @Override
     public void onBackPressed() {
         // Closing the drawer does not consume Back; the fragment check below still runs.
-        if (drawerLayout.f(Gravity.START)) {
-            drawerLayout.e(Gravity.START);
+        if (drawerLayout.isDrawerVisible(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         }
         // moveTaskToBack keeps this activity alive instead of finishing it.
-        if (fragmentManager.a("FragmentDashboard").h()) {
+        if (fragmentManager.findFragmentByTag("FragmentDashboard").isVisible()) {
             moveTaskToBack(true);
         } else {
             super.onBackPressed();
@@ -266,9 +266,9 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
             // stack requests.
             if (dataLoader == null) {
                 dataLoader = new BaramiApiImpl(this);
-                // Logs in with the credentials stored on the session route; DataLoadCallback
+                // Loads the balance for the user's client token; DataLoadCallback
                 // stores the result as the route's destination.
-                dataLoader.clientLogin(new ClientLoginRequest(BaramiApplication.session.getRoute().getCredentials()),
+                dataLoader.getBalance(new ClientTokenParams(BaramiApplication.session.getUser().getClientToken()),
                         new DataLoadCallback(this));
             }
         }
@@ -281,9 +281,9 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
             // Formatted with the default locale: 12.5 becomes "12.50", or "12,50" where the
             // decimal separator is a comma.
             balanceView.setText(String.format("%.2f",
-                    route.getDestination().getTotalAmount()));
+                    route.getDestination().getBalance()));
             debitView.setText(String.format("%.2f",
-                    route.getDestination().getOriginCountry()));
+                    route.getDestination().getCurrentDebt()));
         }
     }
 }

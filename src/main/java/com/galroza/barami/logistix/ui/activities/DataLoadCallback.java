@@ -7,7 +7,7 @@ import com.galroza.barami.logistix.model.AccountSummary;
 import com.galroza.barami.logistix.data.api.Callback;
 
 /**
- * Receives the client-login result for the dashboard.
+ * Receives the balance result for the dashboard.
  */
 class DataLoadCallback implements Callback {
     private final ActivityDashboard dashboard;

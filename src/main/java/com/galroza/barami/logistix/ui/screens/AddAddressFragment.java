@@ -15,9 +15,9 @@ import com.galroza.barami.logistix.adapters.ParcelSpinnerAdapter;
 import com.galroza.barami.logistix.adapters.Utils;
 import com.galroza.barami.logistix.responses.BaramiApi;
 import com.galroza.barami.logistix.responses.BaramiApiImpl;
-import com.galroza.barami.logistix.api.model.request.BAddAddressRequest;
-import com.galroza.barami.logistix.api.model.request.BBranchesRequest;
-import com.galroza.barami.logistix.api.model.request.BHelpRequest;
+import com.galroza.barami.logistix.data.api.request.RecipientPayload;
+import com.galroza.barami.logistix.data.api.request.TokenLangQuery;
+import com.galroza.barami.logistix.data.api.request.LangQuery;
 import com.galroza.barami.logistix.ui.screens.base.ActivityFragment;
 
 /**
@@ -113,7 +113,7 @@ public class AddAddressFragment extends ActivityFragment implements View.OnTouch
       addressTask = new BaramiApiImpl(getContext());
       // Null when no locale has been saved; it is passed on as is.
       String lang = Utils.getSavedLocale(getContext());
-      BHelpRequest request = new BHelpRequest(lang);
+      LangQuery request = new LangQuery(lang);
       addressTask.getCountries(request , new AddressesLoadCallback(this));
     }
   }
@@ -122,7 +122,7 @@ public class AddAddressFragment extends ActivityFragment implements View.OnTouch
     if (hasConnection() && addressTask == null) {
       addressTask = new BaramiApiImpl(getContext());
       // Branch loading needs the session token, so BaramiApplication.session must be set here.
-      BBranchesRequest request = new BBranchesRequest(BaramiApplication.session.getToken(),
+      TokenLangQuery request = new TokenLangQuery(BaramiApplication.session.getToken(),
           Utils.getSavedLocale(getContext()));
       addressTask.getBranches(request, new BranchesLoadCallback(this));
     }
@@ -149,9 +149,9 @@ public class AddAddressFragment extends ActivityFragment implements View.OnTouch
     return result;
   }
 
-  private BAddAddressRequest buildAddressRequest() {
+  private RecipientPayload buildAddressRequest() {
     // The user id comes from the session, which must hold a user.
-    BAddAddressRequest request = new BAddAddressRequest(BaramiApplication.session.getUser().getId());
+    RecipientPayload request = new RecipientPayload(BaramiApplication.session.getUser().getClientToken());
     request.setAddress(Utils.getTextOrNull(addressField));
     request.setFirstName(Utils.getTextOrNull(firstNameField));
     request.setLastName(Utils.getTextOrNull(lastNameField));

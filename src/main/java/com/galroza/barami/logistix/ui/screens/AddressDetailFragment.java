@@ -48,7 +48,7 @@ public class AddressDetailFragment extends ActivityFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b(true);
+        setRetainInstance(true);
         View layout = inflater.inflate(R.layout.fragment_address_detail, null);
         deleteButton = (Button) layout.findViewById(R.id.btn_delete);
         deleteButton.setOnClickListener(new DeleteClickListener(this));

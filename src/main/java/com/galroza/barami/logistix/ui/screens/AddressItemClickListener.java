@@ -16,6 +16,6 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int pos, long l) {
-        fragment.listener.onAddressSelected(fragment.adapter.getAddress(pos));
+        fragment.callbacks.showAddressDetail(fragment.adapter.getAddress(pos));
     }
 }

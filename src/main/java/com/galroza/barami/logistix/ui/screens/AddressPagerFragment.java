@@ -33,6 +33,6 @@ public class AddressPagerFragment extends ActivityFragment {
      * A new adapter is built each time the view is created, so page state is not carried over.
      */
     private BranchPagerAdapter createAdapter() {
-        return new BranchPagerAdapter(d(), getActivity());
+        return new BranchPagerAdapter(getChildFragmentManager(), getActivity());
     }
 }

@@ -3,7 +3,7 @@ package com.galroza.barami.logistix.ui.screens;
 import android.widget.Toast;
 
 import com.galroza.barami.logistix.data.api.Callback;
-import com.galroza.barami.logistix.api.data.entities.Country;
+import com.galroza.barami.logistix.data.api.model.Choice;
 import com.galroza.barami.logistix.model.CountryList;
 
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ class AddressesLoadCallback implements Callback {
 
     public void onAddressesLoaded(CountryList response) {
         List items = new ArrayList();
-        // This unchecked cast expects Country elements. Any other element type throws
+        // This unchecked cast expects Choice elements. Any other element type throws
         // ClassCastException inside the loop.
-        for (Country country : (List<Country>) response.getCountries()) {
+        for (Choice country : (List<Choice>) response.getCountries()) {
             items.add(country);
         }
 

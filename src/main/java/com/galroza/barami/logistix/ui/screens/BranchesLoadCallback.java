@@ -3,7 +3,7 @@ package com.galroza.barami.logistix.ui.screens;
 import android.widget.Toast;
 
 import com.galroza.barami.logistix.data.api.Callback;
-import com.galroza.barami.logistix.api.data.entities.Address;
+import com.galroza.barami.logistix.data.api.model.Parcel;
 import com.galroza.barami.logistix.model.AddressList;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ class BranchesLoadCallback implements Callback {
     public void onBranchesLoaded(AddressList response) {
 
         List items = new ArrayList();
-        // This unchecked cast expects Address elements. Any other element type throws
+        // This unchecked cast expects Parcel elements. Any other element type throws
         // ClassCastException inside the loop.
-        for (Address address : (List<Address>) response.getAddresses()) {
+        for (Parcel address : (List<Parcel>) response.getAddresses()) {
             items.add(address);
         }
 

@@ -29,13 +29,13 @@ class OrderSuccessCallback implements Callback {
      */
     public void onOrderSuccess(SpareModel model) {
         Toast.makeText(host.getActivity(), R.string.order_success, Toast.LENGTH_LONG).show();
-        // host.e() must return a PagerFragment and its pager's adapter must be a
+        // host.getParentFragment() must return a PagerFragment and its pager's adapter must be a
         // PickupPagerAdapter, or these casts throw ClassCastException.
-        final ViewPager pager = ((PagerFragment) host.e()).getPager();
+        final ViewPager pager = ((PagerFragment) host.getParentFragment()).getPager();
         pager.setCurrentItem(1);
         PickupPagerAdapter adapter = (PickupPagerAdapter) pager.getAdapter();
-        ShipmentsFragment statusFragment = adapter.getStatusFragment();
-        statusFragment.refresh();
+        PickupStatusesFragment statusFragment = adapter.getStatusFragment();
+        statusFragment.loadStatuses();
     }
 
     @Override

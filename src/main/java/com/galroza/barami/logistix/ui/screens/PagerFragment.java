@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 
 import com.galroza.barami.logistix.R;
 import com.galroza.barami.logistix.adapters.PickupPagerAdapter;
-import com.galroza.barami.logistix.ui.screens.base.BaseFragment;
+import com.galroza.barami.logistix.ui.screens.base.ActivityFragment;
 
 /**
  * Hosts a ViewPager with a tab strip. The pages come from PickupPagerAdapter.
  */
-public class PagerFragment extends BaseFragment {
+public class PagerFragment extends ActivityFragment {
 
     ViewPager pager;
 
@@ -37,6 +37,6 @@ public class PagerFragment extends BaseFragment {
     }
 
     private PickupPagerAdapter buildPagerAdapter(){
-        return new PickupPagerAdapter(d(), getActivity());
+        return new PickupPagerAdapter(getChildFragmentManager(), getActivity());
     }
 }

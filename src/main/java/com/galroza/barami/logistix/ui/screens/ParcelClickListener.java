@@ -14,7 +14,7 @@ class ParcelClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes the adapter, whose items are replaced on every load, so the tap
         // resolves against the list as currently shown.
-        fragment.listener.onParcelSelected(fragment.parcelAdapter.getParcel(position));
+        fragment.callbacks.showParcelDetail(fragment.parcelAdapter.getParcel(position));
 
     }
 }

@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 
 import com.galroza.barami.logistix.R;
 import com.galroza.barami.logistix.adapters.ParcelPagerAdapter;
-import com.galroza.barami.logistix.api.model.entity.ParcelInfo;
+import com.galroza.barami.logistix.data.api.model.Quote;
 import com.galroza.barami.logistix.ui.screens.base.ActivityFragment;
 
 /**
- * Shows one ParcelInfo as tabbed pages under a tab strip in main_green.
+ * Shows one Quote as tabbed pages under a tab strip in main_green.
  */
 public class ParcelDetailFragment extends ActivityFragment {
 
-  private ParcelInfo quote;
+  private Quote quote;
 
-  public ParcelDetailFragment(ParcelInfo quote) {
+  public ParcelDetailFragment(Quote quote) {
     this.quote = quote;
   }
 

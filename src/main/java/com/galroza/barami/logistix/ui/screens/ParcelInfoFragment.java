@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.galroza.barami.logistix.R;
 import com.galroza.barami.logistix.adapters.Utils;
-import com.galroza.barami.logistix.api.model.entity.ParcelInfo;
+import com.galroza.barami.logistix.data.api.model.Quote;
 import com.galroza.barami.logistix.ui.screens.base.ActivityFragment;
 
 /**
- * Shows the details of one ParcelInfo and switches the pay button and status banners between paid
+ * Shows the details of one Quote and switches the pay button and status banners between paid
  * and unpaid.
  */
 public class ParcelInfoFragment extends ActivityFragment {
@@ -36,9 +36,9 @@ public class ParcelInfoFragment extends ActivityFragment {
   private TextView doneText;
   private Button payButton;
 
-  ParcelInfo quote;
+  Quote quote;
 
-  public ParcelInfoFragment(ParcelInfo quote) {
+  public ParcelInfoFragment(Quote quote) {
     this.quote = quote;
   }
 

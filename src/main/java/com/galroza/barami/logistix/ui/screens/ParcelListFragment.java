@@ -18,7 +18,7 @@ import com.galroza.barami.logistix.data.api.request.DescriptorQuery;
 import com.galroza.barami.logistix.data.api.request.ParcelsQuery;
 import com.galroza.barami.logistix.adapters.ItemSpinnerAdapter;
 import com.galroza.barami.logistix.adapters.ParcelListAdapter;
-import com.galroza.barami.logistix.ui.screens.base.BaseFragment;
+import com.galroza.barami.logistix.ui.screens.base.ActivityFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * descriptor. Parcels and filter items live in fields, so a rebuilt view reuses them and does not
  * fetch again.
  */
-public class ParcelListFragment extends BaseFragment {
+public class ParcelListFragment extends ActivityFragment {
 
     /**
      * Number of parcels requested. It starts at 9, goes back to 9 on a filter change, and grows by
@@ -58,7 +58,7 @@ public class ParcelListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b(true);
+        setRetainInstance(true);
         View root = inflater.inflate(R.layout.fragment_parcel_list, null);
         filterSpinner = (Spinner) root.findViewById(R.id.sp_filter);
         filterAdapter = new ItemSpinnerAdapter(getActivity());
@@ -104,8 +104,8 @@ public class ParcelListFragment extends BaseFragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
 
         parcelAdapter.setItems(parcels);
         filterAdapter.setItems(filterItems);
@@ -126,7 +126,7 @@ public class ParcelListFragment extends BaseFragment {
     }
 
     private ParcelsQuery buildParcelsRequest() {
-        ParcelsQuery query = new ParcelsQuery(BaramiApplication.session.getCredentials().getToken());
+        ParcelsQuery query = new ParcelsQuery(BaramiApplication.session.getUser().getClientToken());
         // filterMode stays 0, so every request starts from the first row. After one "show more"
         // with 9 rows shown, this asks from 0 with limit 18.
         query.setLimitFrom(filterMode);
@@ -139,7 +139,7 @@ public class ParcelListFragment extends BaseFragment {
     private void loadFilters() {
         if (hasConnection() && filtersTask == null) {
             filtersTask = new BaramiApiImpl(getActivity());
-            filtersTask.getTrackingCounts(new ClientTokenFilter(BaramiApplication.session.getCredentials().getToken()), new FilterCountCallback(this));
+            filtersTask.getTrackingCounts(new ClientTokenFilter(BaramiApplication.session.getUser().getClientToken()), new FilterCountCallback(this));
         }
     }
 

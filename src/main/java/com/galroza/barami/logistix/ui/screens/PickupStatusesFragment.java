@@ -13,13 +13,13 @@ import com.galroza.barami.logistix.responses.BaramiApiImpl;
 import com.galroza.barami.logistix.data.api.request.ClientTokenBody;
 import com.galroza.barami.logistix.data.api.request.DescriptorQuery;
 import com.galroza.barami.logistix.adapters.PickupStatusAdapter;
-import com.galroza.barami.logistix.ui.screens.base.BaseFragment;
+import com.galroza.barami.logistix.ui.screens.base.ActivityFragment;
 
 /**
  * Lists pickup requests. Tapping one that carries a note looks up that tracking number and passes
  * the parcel to the listener.
  */
-public class PickupStatusesFragment extends BaseFragment {
+public class PickupStatusesFragment extends ActivityFragment {
 
     /**
      * Shared by both loads, so only one request runs at a time. A call made while one is pending
@@ -43,7 +43,7 @@ public class PickupStatusesFragment extends BaseFragment {
     public void loadStatuses(){
         if(hasConnection()&& statusesTask==null) {
             statusesTask = new BaramiApiImpl(getActivity());
-            statusesTask.getPickupRequestStatuses(new ClientTokenBody(BaramiApplication.session.getCredentials().getToken()), new StatusesCallback(this));
+            statusesTask.getPickupRequestStatuses(new ClientTokenBody(BaramiApplication.session.getUser().getClientToken()), new StatusesCallback(this));
         }
     }
 
@@ -58,8 +58,8 @@ public class PickupStatusesFragment extends BaseFragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         // A request still pending means the indicator should stay visible. The callbacks' onFinish
         // hides it.
         if(statusesTask!=null){

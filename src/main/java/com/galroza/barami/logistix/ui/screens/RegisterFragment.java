@@ -18,14 +18,14 @@ import com.galroza.barami.logistix.data.api.request.LangQuery;
 import com.galroza.barami.logistix.data.api.request.RegisterPayload;
 import com.galroza.barami.logistix.adapters.ParcelSpinnerAdapter;
 import com.galroza.barami.logistix.adapters.Utils;
-import com.galroza.barami.logistix.ui.screens.base.BaseAuthFragment;
+import com.galroza.barami.logistix.ui.screens.base.ActivityBoundFragment;
 
 import java.util.UUID;
 
 /**
  * Registration form. Countries are fetched lazily the first time the country spinner is touched.
  */
-public class RegisterFragment extends BaseAuthFragment implements View.OnTouchListener {
+public class RegisterFragment extends ActivityBoundFragment implements View.OnTouchListener {
 
     /**
      * Guards both registration and the country fetch, so either one blocks the other while
@@ -76,8 +76,8 @@ public class RegisterFragment extends BaseAuthFragment implements View.OnTouchLi
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
     }
 
     private boolean validateFields(){

@@ -32,6 +32,6 @@ public class ShipmentPagerFragment extends ActivityFragment {
      * A new adapter is built each time the view is created, so page state is not carried over.
      */
     private AddressTabsAdapter createAdapter() {
-        return new AddressTabsAdapter(d(), getActivity());
+        return new AddressTabsAdapter(getChildFragmentManager(), getActivity());
     }
 }

@@ -7,6 +7,8 @@ import com.galroza.barami.logistix.data.api.model.Details;
 import com.galroza.barami.logistix.data.api.model.Item;
 import com.galroza.barami.logistix.model.RecipientList;
 
+import java.util.List;
+
 /**
  * Fills the host's item adapter from a recipient list. When the request ends it hides the progress
  * indicator and clears host.loader.
@@ -25,12 +27,12 @@ class ShippingListCallback implements Callback {
     }
 
     public void addItems(RecipientList list) {
-        for (Details model : list.getRecipients()
+        for (Details model : (List<Details>) list.getRecipients()
                 ) {
             // The label joins origin and destination with one space: "X" and "Y" give "X Y". The
             // country must be a decimal integer string, or Integer.valueOf throws
             // NumberFormatException.
-            host.itemAdapter.add(new Item(model.getOrigin() + " " + model.getDestination(), Integer.valueOf(model.getCountry())));
+            host.addressAdapter.addItem(new Item(model.getOrigin() + " " + model.getDestination(), Integer.valueOf(model.getCountry())));
         }
     }
 

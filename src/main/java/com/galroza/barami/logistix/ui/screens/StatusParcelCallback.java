@@ -24,7 +24,7 @@ class StatusParcelCallback implements Callback {
     public void onParcelLoaded(ShipmentList shipmentList) {
         // Expects at least one shipment, and only the first one is opened.
         Quote shipment = (Quote)shipmentList.getShipments().get(0);
-        fragment.listener.onParcelSelected(shipment);
+        fragment.callbacks.showParcelDetail(shipment);
     }
 
     @Override

@@ -36,18 +36,18 @@ public class FragmentableActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, which subclasses call after super.onCreate returns.
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
     }
 
     protected void replaceFragment(Fragment f, String tag) {
         // Records the last tag added or replaced; Back does not update it.
         currentTag = tag;
-        fragmentManager.a().a(R.id.container, f, tag).a();
+        fragmentManager.beginTransaction().add(R.id.container, f, tag).commit();
     }
 
     protected void addFragment(Fragment f, String tag) {
         currentTag = tag;
-        fragmentManager.a().b(R.id.container, f, tag).a((String)null).a();
+        fragmentManager.beginTransaction().replace(R.id.container, f, tag).addToBackStack(null).commit();
     }
 
     public boolean hasInternet() {

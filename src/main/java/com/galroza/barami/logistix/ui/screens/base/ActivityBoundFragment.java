@@ -20,9 +20,9 @@ public class ActivityBoundFragment extends ProgressFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        // b(true) runs before ProgressFragment.c builds the progress dialog.
-        b(true);
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        // setRetainInstance(true) runs before ProgressFragment.onCreate builds the progress dialog.
+        setRetainInstance(true);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -20,8 +20,8 @@ public class ActivityFragment extends ProgressFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onPause() {
+        super.onPause();
         // Sets the shared ApiClient's loading flag to true while hiding the activity's
         // indeterminate progress indicator.
         ApiClient.getClient().setLoading(true);

@@ -19,7 +19,7 @@ public class ProgressFragment extends Fragment {
     public boolean hasConnection() {
         boolean result = Utils.hasNetworkConnection(getActivity());
         if (!result)
-            Toast.makeText(getActivity(), a(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         return result;
     }
 
@@ -30,14 +30,14 @@ public class ProgressFragment extends Fragment {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
-        progressDialog.setTitle(a(R.string.processing));
-        progressDialog.setMessage(a(R.string.please_wait));
+        progressDialog.setTitle(getString(R.string.processing));
+        progressDialog.setMessage(getString(R.string.please_wait));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        // The dialog is built before the superclass's c runs.
+    public void onCreate(Bundle savedInstanceState) {
+        // The dialog is built before the superclass's onCreate runs.
         initProgressDialog();
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -2,13 +2,13 @@ package com.galroza.barami.logistix.responses;
 
 import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.model.AddressList;
-import com.galroza.barami.logistix.api.data.model.AddressResult;
+import com.galroza.barami.logistix.model.PlaceholderModel;
 import com.galroza.barami.logistix.model.AuthToken;
 import com.galroza.barami.logistix.model.CountryList;
-import com.galroza.barami.logistix.api.data.model.CreateUserResult;
-import com.galroza.barami.logistix.api.data.model.Delivery;
-import com.galroza.barami.logistix.api.data.model.Parcel;
-import com.galroza.barami.logistix.api.data.model.PickupRequestResult;
+import com.galroza.barami.logistix.model.BlankModel;
+import com.galroza.barami.logistix.model.RecipientList;
+import com.galroza.barami.logistix.model.AccountSummary;
+import com.galroza.barami.logistix.model.SpareModel;
 import com.galroza.barami.logistix.model.RequestList;
 import com.galroza.barami.logistix.model.ShipmentCounts;
 import com.galroza.barami.logistix.model.ShipmentList;
@@ -32,7 +32,7 @@ import com.galroza.barami.logistix.data.api.request.TokenLangQuery;
  * Every call reports through its callback, not a return value: onData when the server's result
  * code is Success, onError with display text otherwise.
  */
-public interface ApiService {
+public interface BaramiApi {
 
     /**
      * This is the same instance ApiClient.getClient() returns.
@@ -45,7 +45,7 @@ public interface ApiService {
      */
     void login(AppKeyPayload payload, Callback<AuthToken> callback);
 
-    void createUser(RegisterPayload payload, Callback<CreateUserResult> callback);
+    void createUser(RegisterPayload payload, Callback<BlankModel> callback);
 
     void clientLogin(LoginPayload payload, Callback<UserProfile> callback);
 
@@ -53,13 +53,13 @@ public interface ApiService {
 
     void getTrackingsByStatus(ParcelsQuery query, Callback<ShipmentList> callback);
 
-    void getBalance(ClientTokenParams params, Callback<Parcel> callback);
+    void getBalance(ClientTokenParams params, Callback<AccountSummary> callback);
 
     void getTrackingCounts(ClientTokenFilter filter, Callback<ShipmentCounts> callback);
 
-    void getClientAddresses(ClientTokenQuery query, Callback<Delivery> callback);
+    void getClientAddresses(ClientTokenQuery query, Callback<RecipientList> callback);
 
-    void addUserAddress(RecipientPayload payload, Callback<AddressResult> callback);
+    void addUserAddress(RecipientPayload payload, Callback<PlaceholderModel> callback);
 
     void getUsBranches(TokenLangQuery query, Callback<AddressList> callback);
 
@@ -70,9 +70,9 @@ public interface ApiService {
     /**
      * This is sent as a GET, with the address parameters in the URL.
      */
-    void deleteUserAddress(AddressQuery query, Callback<AddressResult> callback);
+    void deleteUserAddress(AddressQuery query, Callback<PlaceholderModel> callback);
 
-    void createPickupRequest(ShipmentPayload payload, Callback<PickupRequestResult> callback);
+    void createPickupRequest(ShipmentPayload payload, Callback<SpareModel> callback);
 
     /**
      * The body object is sent as a query string, not as a request body.

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.galroza.barami.logistix.adapters.Utils;
 import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.model.AddressList;
-import com.galroza.barami.logistix.api.data.model.AddressResult;
+import com.galroza.barami.logistix.model.PlaceholderModel;
 import com.galroza.barami.logistix.model.AuthToken;
 import com.galroza.barami.logistix.model.CountryList;
-import com.galroza.barami.logistix.api.data.model.CreateUserResult;
-import com.galroza.barami.logistix.api.data.model.Delivery;
-import com.galroza.barami.logistix.api.data.model.Parcel;
-import com.galroza.barami.logistix.api.data.model.PickupRequestResult;
+import com.galroza.barami.logistix.model.BlankModel;
+import com.galroza.barami.logistix.model.RecipientList;
+import com.galroza.barami.logistix.model.AccountSummary;
+import com.galroza.barami.logistix.model.SpareModel;
 import com.galroza.barami.logistix.model.RequestList;
 import com.galroza.barami.logistix.model.ShipmentCounts;
 import com.galroza.barami.logistix.model.ShipmentList;
@@ -39,11 +39,11 @@ import java.io.UnsupportedEncodingException;
  * Builds each request and pairs it with a handler that turns the JSON reply into callback calls.
  * The stored context supplies error text and is passed to every POST.
  */
-public class ApiServiceImpl implements ApiService {
+public class BaramiApiImpl implements BaramiApi {
 
     Context context;
 
-    public ApiServiceImpl(Context context) {
+    public BaramiApiImpl(Context context) {
         this.context = context;
     }
 
@@ -79,7 +79,7 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public void createUser(RegisterPayload payload, Callback<CreateUserResult> callback) {
+    public void createUser(RegisterPayload payload, Callback<BlankModel> callback) {
         try {
             StringEntity jsonEntity = new StringEntity(payload.toJson().toString(), "utf-8");
             ApiClient.post(context, "CreateUser", jsonEntity, new CreateUserHandler(this, callback));
@@ -103,17 +103,17 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public void getBalance(ClientTokenParams params, Callback<Parcel> callback) {
+    public void getBalance(ClientTokenParams params, Callback<AccountSummary> callback) {
         ApiClient.get("GetBalance?" + params.toQueryString(), new ParcelResponseHandler(this, callback));
     }
 
     @Override
-    public void getClientAddresses(ClientTokenQuery query, Callback<Delivery> callback) {
+    public void getClientAddresses(ClientTokenQuery query, Callback<RecipientList> callback) {
         ApiClient.get("GetClientAddresses?" + query.toQueryString(), new DeliveryResponseHandler(this, callback));
     }
 
     @Override
-    public void addUserAddress(RecipientPayload payload, Callback<AddressResult> callback) {
+    public void addUserAddress(RecipientPayload payload, Callback<PlaceholderModel> callback) {
         try {
             StringEntity jsonEntity = new StringEntity(payload.toJson().toString(), "utf-8");
             ApiClient.post(context, "AddUserAddress", jsonEntity, new AddressResponseHandler(this, callback));
@@ -145,13 +145,13 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public void deleteUserAddress(AddressQuery query, Callback<AddressResult> callback) {
+    public void deleteUserAddress(AddressQuery query, Callback<PlaceholderModel> callback) {
         // The deletion goes out as a GET, so its parameters travel in the URL.
         ApiClient.get("DeleteUserAddress?" + query.toQueryString(), new DeleteUserAddressHandler(this, callback));
     }
 
     @Override
-    public void createPickupRequest(ShipmentPayload payload, Callback<PickupRequestResult> callback) {
+    public void createPickupRequest(ShipmentPayload payload, Callback<SpareModel> callback) {
         try {
             StringEntity jsonEntity = new StringEntity(payload.toJson().toString(), "utf-8");
             ApiClient.post(context, "CreatePickupRequest", jsonEntity, new CreatePickupRequestHandler(this, callback));

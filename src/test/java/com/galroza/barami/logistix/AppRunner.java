@@ -1,0 +1,122 @@
+package com.galroza.barami.logistix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Does the host's part for the tests: starts the server's stand-in, starts the app from its
+ * manifest's launcher activity, and starts each activity that the app asks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppRunner {
+
+    static final int PORT = freePort();
+    protected StubServer server;
+    protected Activity activity;
+
+    private static int freePort() {
+        if (System.getProperty("api.url") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("api.url", "http://127.0.0.1:" + socket.getLocalPort() + "/api/");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return Integer.parseInt(System.getProperty("api.url").replaceAll(".*:(\\d+)/.*", "$1"));
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the launcher activity that the manifest names. */
+    protected Activity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0);
+        Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name)
+                .asSubclass(Activity.class);
+        activity = Robolectric.buildActivity(launcher, main).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the activity that the current one asked for, as the system would. */
+    protected Activity follow() throws Exception {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class);
+        activity = Robolectric.buildActivity(cls, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, while replies come in from the stand-in. */
+    protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    protected void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T view(int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    protected void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    protected void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected String string(int id, Object... args) {
+        return activity.getString(id, args);
+    }
+}
