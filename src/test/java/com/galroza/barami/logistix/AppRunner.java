@@ -3,8 +3,11 @@ package com.galroza.barami.logistix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.ServerSocket;
 import java.util.List;
@@ -48,6 +54,21 @@ public abstract class AppRunner {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(PORT);
+        setNetwork(true);
+    }
+
+    /** A device reports its connected network by type name, as Utils.hasNetworkConnection reads it. */
+    protected void setNetwork(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).clearAllNetworks();
+        if (connected) {
+            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+            shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), wifi);
+            shadowOf(cm).setActiveNetworkInfo(wifi);
+        }
     }
 
     @After
@@ -70,7 +91,11 @@ public abstract class AppRunner {
 
     /** Starts the activity that the current one asked for, as the system would. */
     protected Activity follow() throws Exception {
+        // A spinner's choice can be reported twice here; the last start counts.
         Intent next = shadowOf(activity).getNextStartedActivity();
+        for (Intent more; (more = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            next = more;
+        }
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class);
         activity = Robolectric.buildActivity(cls, next).setup().get();
