@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -87,6 +88,19 @@ public abstract class AppRunner {
         activity = Robolectric.buildActivity(launcher, main).setup().get();
         idle();
         return activity;
+    }
+
+    /** From the launcher: picks English, logs in as the stand-in's demo client, opens the dashboard. */
+    protected Activity loginAsDemo() throws Exception {
+        launch();
+        ((Spinner) view(R.id.sp_langs)).setSelection(2);
+        idle();
+        follow();
+        type(R.id.et_username, "demo");
+        type(R.id.et_password, "demo123");
+        click(R.id.btn_login_login);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return follow();
     }
 
     /** Starts the activity that the current one asked for, as the system would. */
