@@ -1,5 +1,7 @@
 package com.galroza.barami.logistix;
 
+import android.support.v4.app.FragmentActivity;
+
 import org.junit.Test;
 
 /**
@@ -12,6 +14,6 @@ public class AppMain extends AppRunner {
     public void run() throws Exception {
         launch();
         System.out.println("Started " + activity.getClass().getName() + " against " + server.getUrl()
-                + ", showing " + activity.getSupportFragmentManager().getFragments());
+                + ", showing " + ((FragmentActivity) activity).getSupportFragmentManager().getFragments());
     }
 }
