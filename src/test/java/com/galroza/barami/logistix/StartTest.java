@@ -20,6 +20,21 @@ public class StartTest extends AppRunner {
         langs.setSelection(2);
         idle();
         assertTrue(follow() instanceof ActivityAuth);
-        assertEquals("Log in", ((android.widget.Button) view(R.id.btn_login_login)).getText().toString());
+        assertEquals("Log in", text(R.id.btn_login_login));
+    }
+
+    @Test
+    public void georgianIsSavedAndALaterStartGoesStraightToLoginInGeorgian() throws Exception {
+        launch();
+        ((Spinner) view(R.id.sp_langs)).setSelection(1);
+        idle();
+        assertTrue(follow() instanceof ActivityAuth);
+        assertEquals("შესვლა", text(R.id.btn_login_login));
+
+        launch();
+        assertEquals(View.GONE, view(R.id.sp_langs).getVisibility());
+        assertTrue(activity.isFinishing());
+        assertTrue(follow() instanceof ActivityAuth);
+        assertEquals("შესვლა", text(R.id.btn_login_login));
     }
 }

@@ -1,0 +1,67 @@
+package com.galroza.barami.logistix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class RegisterTest extends AppRunner {
+
+    @Test
+    public void registerLoadsCountriesChecksFieldsAndCreatesUserOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
+        launch();
+        ((Spinner) view(R.id.sp_langs)).setSelection(2);
+        idle();
+        follow();
+        // CreateUser carries the app token, which only the log-in button fetches (Login): a tap
+        // with the fields empty gets it and marks them.
+        click(R.id.btn_login_login);
+        waitFor(() -> ((EditText) view(R.id.et_username)).getError() != null);
+        click(R.id.btn_login_register);
+
+        Spinner countries = view(R.id.sp_country);
+        long now = SystemClock.uptimeMillis();
+        countries.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(() -> countries.getCount() == 5);
+        countries.setSelection(1);
+        idle();
+        assertEquals("Georgia", ((TextView) countries.getSelectedView().findViewById(R.id.tv_name)).getText());
+
+        click(R.id.btn_register);
+        assertEquals("Required field", error(R.id.et_name));
+        assertEquals("Required field", error(R.id.et_reparssword));
+        type(R.id.et_name, "Giorgi");
+        type(R.id.et_surname, "Kapanadze");
+        type(R.id.et_personal, "01001099999");
+        type(R.id.et_mobile, "+995 555 11 22 33");
+        type(R.id.et_mail, "giorgi@example.com");
+        type(R.id.et_username, "giorgi");
+        type(R.id.et_password, "secret1");
+        type(R.id.et_reparssword, "secret2");
+        click(R.id.btn_register);
+        assertNull(error(R.id.et_name));
+        assertEquals("Passwords do not match", error(R.id.et_reparssword));
+
+        type(R.id.et_reparssword, "secret1");
+        click(R.id.btn_register);
+        waitForToast("Registration complete");
+        click(R.id.btn_register);
+        waitForToast("This username is taken");
+    }
+
+    private String error(int id) {
+        CharSequence error = ((EditText) view(id)).getError();
+        return error == null ? null : error.toString();
+    }
+}
