@@ -167,8 +167,8 @@ public class PickUpRequestFragment extends ActivityFragment {
         payload.setAdditionalDescription(text(descriptionInput));
         payload.setSenderFirstName(text(firstNameInput));
         payload.setAddressId((int) addressSpinner.getSelectedItemId());
-        payload.setHeight(number(lengthInput));
-        payload.setLength(number(heightInput));
+        payload.setHeight(number(heightInput));
+        payload.setLength(number(lengthInput));
         payload.setWidth(number(widthInput));
         payload.setMeasureType((int) sizeUnitSpinner.getSelectedItemId());
         payload.setSenderLastName(text(lastNameInput));
