@@ -1,0 +1,69 @@
+package com.galroza.barami.logistix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import com.galroza.barami.logistix.ui.activities.ActivityAuth;
+
+import org.junit.Test;
+
+import server.StubServer;
+
+public class ErrorsTest extends AppRunner {
+
+    @Test
+    public void noNetworkShowsItsMessageAndSendsNothing() throws Exception {
+        refreshAfter(this::goOffline);
+        waitForToast(string(R.string.no_internet));
+        Thread.sleep(500);
+        idle();
+        assertEquals("", text(R.id.tv_balance));
+        assertEquals("", text(R.id.tv_debit));
+    }
+
+    @Test
+    public void unreachableServerShowsTheDefaultMessage() throws Exception {
+        refreshAfter(() -> server.stop());
+        waitForToast(string(R.string.error_default));
+        assertEquals("", text(R.id.tv_balance));
+    }
+
+    @Test
+    public void tokenErrorSendsTheUserBackToLogin() throws Exception {
+        loginAsDemo();
+        server.stop();
+        server = StubServer.start(PORT);
+        click(R.id.btn_our_branches);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityAuth.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        waitForToast(string(R.string.error_default));
+    }
+
+    /** Like setNetwork(false), and the WIFI entry that getAllNetworkInfo still lists disconnects too. */
+    private void goOffline() {
+        setNetwork(false);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+    }
+
+    /** Logs in, waits for the balance, then does what is given and taps the user code to reload. */
+    private void refreshAfter(Runnable change) throws Exception {
+        loginAsDemo();
+        waitFor(() -> text(R.id.tv_balance).matches("[0-9.,]+"));
+        type(R.id.tv_balance, "");
+        type(R.id.tv_debit, "");
+        change.run();
+        View user = activity.getWindow().getDecorView().findViewById(R.id.actionbar_user_code);
+        user.performClick();
+        idle();
+    }
+}
