@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import com.galroza.barami.logistix.ui.activities.ActivityAuth;
@@ -20,7 +17,7 @@ public class ErrorsTest extends AppRunner {
 
     @Test
     public void noNetworkShowsItsMessageAndSendsNothing() throws Exception {
-        refreshAfter(this::goOffline);
+        refreshAfter(() -> setNetwork(false));
         waitForToast(string(R.string.no_internet));
         Thread.sleep(500);
         idle();
@@ -46,13 +43,6 @@ public class ErrorsTest extends AppRunner {
         assertEquals(ActivityAuth.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         waitForToast(string(R.string.error_default));
-    }
-
-    /** Like setNetwork(false), and the WIFI entry that getAllNetworkInfo still lists disconnects too. */
-    private void goOffline() {
-        setNetwork(false);
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
     }
 
     /** Logs in, waits for the balance, then does what is given and taps the user code to reload. */
