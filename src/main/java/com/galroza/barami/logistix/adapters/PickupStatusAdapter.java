@@ -74,9 +74,9 @@ public class PickupStatusAdapter extends BaseAdapter {
 		// Both dates are shown day first, in 24-hour time with seconds.
 		setTextOrHide(tvCreateDate, Utils.formatDate(item.getStartDate(), "dd/MM/yyyy HH:mm:ss"));
 		setTextOrHide(tvAnswerDate, Utils.formatDate(item.getEndDate(), "dd/MM/yyyy HH:mm:ss"));
-		setTextOrHide(tvDescription, item.getPickupTime());
+		setTextOrHide(tvDescription, item.getDropTime());
 		setTextOrHide(tvTracking, item.getNote());
-		setTextOrHide(tvStatus, item.getDropTime());
+		setTextOrHide(tvStatus, item.getPickupTime());
 
 		return view;
 	}
