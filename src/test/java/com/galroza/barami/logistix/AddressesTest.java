@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -100,12 +99,6 @@ public class AddressesTest extends AppRunner {
 
     private static View page(ViewPager pager, int i) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
-    /** A finger lifted off the view, as a user's tap ends. */
-    private void touch(View v) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        idle();
     }
 
     /** The texts of the given views within a row (or screen), each followed by "|". */

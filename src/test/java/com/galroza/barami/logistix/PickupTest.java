@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,7 +22,7 @@ public class PickupTest extends AppRunner {
         ListView statuses = view(R.id.lv_statuses);
         waitFor(() -> statuses.getCount() == 1);
         Spinner address = view(R.id.sp_address);
-        address.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        touch(address);
         waitFor(() -> address.getCount() == 2);
         assertEquals("Nino Beridze", ((TextView) address.getAdapter().getView(1, null, address)
                 .findViewById(R.id.tv_name)).getText().toString());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -31,8 +29,7 @@ public class RegisterTest extends AppRunner {
         click(R.id.btn_login_register);
 
         Spinner countries = view(R.id.sp_country);
-        long now = SystemClock.uptimeMillis();
-        countries.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        touch(countries);
         waitFor(() -> countries.getCount() == 5);
         countries.setSelection(1);
         idle();
