@@ -93,12 +93,17 @@ public abstract class AppRunner {
         return activity;
     }
 
-    /** From the launcher: picks English, logs in as the stand-in's demo client, opens the dashboard. */
-    protected Activity loginAsDemo() throws Exception {
+    /** From the launcher: picks English and opens the login screen. */
+    protected Activity openLogin() throws Exception {
         launch();
         ((Spinner) view(R.id.sp_langs)).setSelection(2);
         idle();
-        follow();
+        return follow();
+    }
+
+    /** From the launcher: picks English, logs in as the stand-in's demo client, opens the dashboard. */
+    protected Activity loginAsDemo() throws Exception {
+        openLogin();
         type(R.id.et_username, "demo");
         type(R.id.et_password, "demo123");
         click(R.id.btn_login_login);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.galroza.barami.logistix.ui.activities.ActivityAuth;
 import com.galroza.barami.logistix.ui.activities.ActivityDashboard;
@@ -47,10 +46,7 @@ public class LoginTest extends AppRunner {
 
     /** From the launcher: picks English, then logs in with these on the login screen. */
     private void login(String user, String password) throws Exception {
-        launch();
-        ((Spinner) view(R.id.sp_langs)).setSelection(2);
-        idle();
-        follow();
+        openLogin();
         type(R.id.et_username, user);
         type(R.id.et_password, password);
         click(R.id.btn_login_login);

@@ -18,10 +18,7 @@ public class RegisterTest extends AppRunner {
     public void registerLoadsCountriesChecksFieldsAndCreatesUserOnce() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
-        launch();
-        ((Spinner) view(R.id.sp_langs)).setSelection(2);
-        idle();
-        follow();
+        openLogin();
         // CreateUser carries the app token, which only the log-in button fetches (Login): a tap
         // with the fields empty gets it and marks them.
         click(R.id.btn_login_login);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.Spinner;
 
 import com.galroza.barami.logistix.ui.activities.ActivityAuth;
 import com.galroza.barami.logistix.ui.screens.LoginFragment;
@@ -18,10 +17,7 @@ public class SessionTest extends AppRunner {
 
     @Test
     public void resetShowsItsToastAndCloseIsWiredToTheLoginScreen() throws Exception {
-        launch();
-        ((Spinner) view(R.id.sp_langs)).setSelection(2);
-        idle();
-        follow();
+        openLogin();
         click(R.id.btn_login_reset);
         waitForToast("Reset");
         // The close icon ends the process (System.exit), so it is not tapped: its tap goes to the
