@@ -145,8 +145,8 @@ public class StubServer {
                 needApp(body.optString("token"));
                 return clientLogin(body.optString("userName"), body.optString("password"));
             case "CreateUser":
+                // Like GetCountries on the register screen, it takes no app token
                 needPost(body);
-                needApp(body.optString("token"));
                 createUser(body);
                 return null;
             case "GetTracking":

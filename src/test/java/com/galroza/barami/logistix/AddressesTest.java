@@ -42,6 +42,7 @@ public class AddressesTest extends AppRunner {
     public void addAddressLoadsSpinnersMarksEmptyFieldsAndListsTheNewOne() throws Exception {
         loginAsDemo();
         click(R.id.btn_addresses);
+        waitFor(() -> ((ListView) view(R.id.lv_addresses)).getCount() == 1);
         ((ViewPager) view(R.id.vp_main)).setCurrentItem(1);
         idle();
         Spinner countries = view(R.id.sp_country);

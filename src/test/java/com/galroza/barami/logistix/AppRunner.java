@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -101,14 +102,34 @@ public abstract class AppRunner {
         return follow();
     }
 
-    /** From the launcher: picks English, logs in as the stand-in's demo client, opens the dashboard. */
+    /** From the launcher: picks English, logs in as the stand-in's demo client, waits for the dashboard. */
     protected Activity loginAsDemo() throws Exception {
         openLogin();
-        type(R.id.et_username, "demo");
-        type(R.id.et_password, "demo123");
+        logIn("demo", "demo123");
+        return waitForDashboard();
+    }
+
+    /** Waits until the demo client's dashboard shows its balance, parcels and status filter. */
+    protected Activity waitForDashboard() throws InterruptedException {
+        waitFor(() -> text(R.id.tv_balance).matches("[0-9.,]+")
+                && ((ListView) view(R.id.lv_parcels)).getCount() == 9 && ((Spinner) view(R.id.sp_filter)).getCount() == 7);
+        settle();
+        return activity;
+    }
+
+    /** On the login screen: logs in with these and opens the dashboard. */
+    protected Activity logIn(String user, String password) throws Exception {
+        type(R.id.et_username, user);
+        type(R.id.et_password, password);
         click(R.id.btn_login_login);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return follow();
+    }
+
+    /** Lets the replies under way arrive (the filter's first choice reloads the list), as a user waits. */
+    protected void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Starts the activity that the current one asked for, as the system would. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.Button;
+import android.widget.ListView;
 
 import org.junit.Test;
 
@@ -18,7 +19,7 @@ public class DashboardTest extends AppRunner {
     @Test
     public void userCodeInActionBarReloadsBalanceAndDebt() throws Exception {
         loginAsDemo();
-        waitFor(() -> text(R.id.tv_balance).equals("25.50"));
+        assertEquals("25.50", text(R.id.tv_balance));
         Button user = activity.getWindow().getDecorView().findViewById(R.id.actionbar_user_code);
         assertEquals("BR1001", user.getText().toString());
         type(R.id.tv_balance, "");
@@ -42,6 +43,7 @@ public class DashboardTest extends AppRunner {
         loginAsDemo();
         click(R.id.btn_addresses);
         assertNull(view(R.id.lv_parcels));
+        waitFor(() -> ((ListView) view(R.id.lv_addresses)).getCount() == 1);
         pressBack();
         assertNotNull(view(R.id.lv_parcels));
         assertFalse(shadowOf(activity).isTaskMovedToBack());

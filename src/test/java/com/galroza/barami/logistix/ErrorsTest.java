@@ -45,10 +45,9 @@ public class ErrorsTest extends AppRunner {
         waitForToast(string(R.string.error_default));
     }
 
-    /** Logs in, waits for the balance, then does what is given and taps the user code to reload. */
+    /** Logs in, then does what is given and taps the user code to reload. */
     private void refreshAfter(Runnable change) throws Exception {
         loginAsDemo();
-        waitFor(() -> text(R.id.tv_balance).matches("[0-9.,]+"));
         type(R.id.tv_balance, "");
         type(R.id.tv_debit, "");
         change.run();

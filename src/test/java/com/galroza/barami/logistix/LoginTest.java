@@ -17,7 +17,6 @@ public class LoginTest extends AppRunner {
     @Test
     public void demoClientReachesDashboardWithBalanceAndDebt() throws Exception {
         assertTrue(loginAsDemo() instanceof ActivityDashboard);
-        waitFor(() -> text(R.id.tv_balance).matches("[0-9.,]+"));
         assertEquals("25.50", text(R.id.tv_balance));
         assertEquals("31.80", text(R.id.tv_debit));
     }

@@ -26,11 +26,9 @@ public class ParcelsTest extends AppRunner {
         loginAsDemo();
         ListView list = view(R.id.lv_parcels);
         Spinner filter = view(R.id.sp_filter);
-        waitFor(() -> list.getCount() == 9 && filter.getCount() == 7);
         assertEquals(Arrays.asList("All (10)", "Received (4)", "Packed (1)", "Sent (1)", "In transit (1)",
                 "At the branch (1)", "Delivered (2)"), column(filter, R.id.tv_name));
         assertEquals("9400100000000000000010", column(list, R.id.tv_tracking_id).get(0));
-        settle();
         click(R.id.btn_show_more);
         waitFor(() -> list.getCount() == 10);
 
@@ -52,7 +50,6 @@ public class ParcelsTest extends AppRunner {
     @Test
     public void parcelOpensInfoPayAndDeclarationPages() throws Exception {
         loginAsDemo();
-        waitFor(() -> ((ListView) view(R.id.lv_parcels)).getCount() == 9);
         tap(R.id.lv_parcels, 8);
         assertEquals("1Z0000000000000062", text(R.id.tv_traking));
         assertEquals("PAY62002", text(R.id.tv_paycode));
@@ -98,12 +95,6 @@ public class ParcelsTest extends AppRunner {
         waitFor(() -> view(R.id.tv_traking) != null);
         assertEquals("9400100000000000000021", text(R.id.tv_traking));
         assertEquals("PAY21006", text(R.id.tv_paycode));
-    }
-
-    /** Lets the replies under way arrive (the filter's first choice reloads the list), as a user waits. */
-    private void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** The text of one view in each row, as the list's adapter draws the rows. */

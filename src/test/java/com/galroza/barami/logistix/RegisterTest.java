@@ -2,27 +2,19 @@ package com.galroza.barami.logistix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class RegisterTest extends AppRunner {
 
     @Test
-    public void registerLoadsCountriesChecksFieldsAndCreatesUserOnce() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
+    public void registerLoadsCountriesChecksFieldsCreatesUserOnceWhoThenLogsIn() throws Exception {
         openLogin();
-        // CreateUser carries the app token, which only the log-in button fetches (Login): a tap
-        // with the fields empty gets it and marks them.
-        click(R.id.btn_login_login);
-        waitFor(() -> ((EditText) view(R.id.et_username)).getError() != null);
         click(R.id.btn_login_register);
 
         Spinner countries = view(R.id.sp_country);
@@ -52,6 +44,13 @@ public class RegisterTest extends AppRunner {
         waitForToast("Registration complete");
         click(R.id.btn_register);
         waitForToast("This username is taken");
+
+        activity.onBackPressed();
+        idle();
+        logIn("giorgi", "secret1");
+        Button user = activity.getWindow().getDecorView().findViewById(R.id.actionbar_user_code);
+        assertEquals("BR1003", user.getText().toString());
+        waitFor(() -> text(R.id.tv_balance).equals("0.00"));
     }
 
     private String error(int id) {

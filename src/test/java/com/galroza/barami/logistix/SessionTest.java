@@ -34,10 +34,8 @@ public class SessionTest extends AppRunner {
         click(R.id.btn_geo);
         backAtLogin();
         assertEquals("შესვლა", text(R.id.btn_login_login));
-        type(R.id.et_password, "demo123");
-        click(R.id.btn_login_login);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        follow();
+        logIn("demo", "demo123");
+        waitForDashboard();
         click(R.id.btn_eng);
         backAtLogin();
         assertEquals("Log in", text(R.id.btn_login_login));
