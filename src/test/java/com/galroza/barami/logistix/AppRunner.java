@@ -113,7 +113,9 @@ public abstract class AppRunner {
     protected Activity waitForDashboard() throws InterruptedException {
         waitFor(() -> text(R.id.tv_balance).matches("[0-9.,]+")
                 && ((ListView) view(R.id.lv_parcels)).getCount() == 9 && ((Spinner) view(R.id.sp_filter)).getCount() == 7);
-        settle();
+        // The filter's first choice reloads the list: its reply comes within moments, as a user waits.
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
         return activity;
     }
 
@@ -124,12 +126,6 @@ public abstract class AppRunner {
         click(R.id.btn_login_login);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return follow();
-    }
-
-    /** Lets the replies under way arrive (the filter's first choice reloads the list), as a user waits. */
-    protected void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Starts the activity that the current one asked for, as the system would. */
