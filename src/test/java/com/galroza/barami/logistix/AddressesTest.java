@@ -21,11 +21,12 @@ public class AddressesTest extends AppRunner {
         loginAsDemo();
         click(R.id.btn_addresses);
         ListView list = view(R.id.lv_addresses);
-        waitFor(() -> list.getCount() == 1);
+        waitForLoaded(() -> list.getCount() == 1);
         assertEquals(string(R.string.value_addresses, 1), text(R.id.tv_tittle));
         assertEquals("Nino Beridze|01001012345|", row(list.getChildAt(0), R.id.tv_person, R.id.tv_personal));
         list.performItemClick(list.getChildAt(0), 0, 0);
         idle();
+        restore(); // the address is rebuilt from the saved state
         assertEquals("Nino|Beridze|01001012345|Tbilisi|0160|12 Example St, apt 3|10 Vazha-Pshavela Ave|",
                 row(view(R.id.btn_delete).getRootView(), R.id.tv_name, R.id.tv_surname, R.id.tv_personal,
                         R.id.tv_state, R.id.tv_zip, R.id.tv_address, R.id.tv_branch));

@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +45,7 @@ public abstract class AppRunner {
     static final int PORT = freePort();
     protected StubServer server;
     protected Activity activity;
+    private ActivityController<? extends Activity> controller;
 
     private static int freePort() {
         if (System.getProperty("api.url") == null) {
@@ -89,9 +93,7 @@ public abstract class AppRunner {
                 .queryIntentActivities(main, 0);
         Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name)
                 .asSubclass(Activity.class);
-        activity = Robolectric.buildActivity(launcher, main).setup().get();
-        idle();
-        return activity;
+        return start(launcher, main, null);
     }
 
     /** From the launcher: picks English and opens the login screen. */
@@ -137,7 +139,20 @@ public abstract class AppRunner {
         }
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class);
-        activity = Robolectric.buildActivity(cls, next).setup().get();
+        return start(cls, next, null);
+    }
+
+    /** Ends the activity with its state saved and starts it anew from that state, as the system does with
+     *  an app that it ended in the background. */
+    protected Activity restore() {
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        return start(activity.getClass(), activity.getIntent(), state);
+    }
+
+    private Activity start(Class<? extends Activity> cls, Intent intent, Bundle state) {
+        controller = Robolectric.buildActivity(cls, intent);
+        activity = (state == null ? controller.setup() : controller.setup(state)).get();
         idle();
         return activity;
     }
@@ -156,6 +171,13 @@ public abstract class AppRunner {
             Thread.sleep(10);
             idle();
         }
+    }
+
+    /** Waits until the condition holds and the action bar's progress indicator is gone: the request has ended. */
+    protected void waitForLoaded(BooleanSupplier condition) throws InterruptedException {
+        View progress = activity.getWindow().getDecorView().findViewById(
+                Resources.getSystem().getIdentifier("progress_circular", "id", "android"));
+        waitFor(() -> condition.getAsBoolean() && progress.getVisibility() != View.VISIBLE);
     }
 
     protected void waitForToast(String text) throws InterruptedException {

@@ -51,6 +51,7 @@ public class ParcelsTest extends AppRunner {
     public void parcelOpensInfoPayAndDeclarationPages() throws Exception {
         loginAsDemo();
         tap(R.id.lv_parcels, 8);
+        restore(); // the parcel's pages are rebuilt from the saved state
         assertEquals("1Z0000000000000062", text(R.id.tv_traking));
         assertEquals("PAY62002", text(R.id.tv_paycode));
         assertEquals("7.20", text(R.id.tv_price));
@@ -68,6 +69,7 @@ public class ParcelsTest extends AppRunner {
 
         activity.onBackPressed();
         idle();
+        waitForDashboard();
         tap(R.id.lv_parcels, 7);
         assertEquals("PAY05003", text(R.id.tv_paycode));
         assertEquals("-", text(R.id.tv_done));

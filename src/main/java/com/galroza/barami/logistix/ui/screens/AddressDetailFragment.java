@@ -37,17 +37,20 @@ public class AddressDetailFragment extends ActivityFragment {
     private TextView branchView;
 
     /**
-     * The record is held only in a field. It must be set before the view is created, because
+     * The record is kept in the arguments too, so a fragment that the system rebuilds has it:
      * fillFields and deleteAddress dereference it.
      */
     public static AddressDetailFragment newInstance(Details address) {
         AddressDetailFragment fragment = new AddressDetailFragment();
         fragment.address = address;
+        fragment.setArguments(new Bundle());
+        fragment.getArguments().putSerializable("address", address);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        address = (Details) getArguments().getSerializable("address");
         setRetainInstance(true);
         View layout = inflater.inflate(R.layout.fragment_address_detail, null);
         deleteButton = (Button) layout.findViewById(R.id.btn_delete);

@@ -17,13 +17,20 @@ import com.galroza.barami.logistix.ui.screens.base.ActivityFragment;
 public class ParcelDeclarationFragment extends ActivityFragment {
     Quote listener;
 
+    public ParcelDeclarationFragment() {
+    }
+
+    /** The quote is kept in the arguments too, so a fragment that the system rebuilds has it. */
     public ParcelDeclarationFragment(Quote listener) {
         this.listener = listener;
+        setArguments(new Bundle());
+        getArguments().putSerializable("quote", listener);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        listener = (Quote) getArguments().getSerializable("quote");
         View view = inflater.inflate(R.layout.fragment_parcel_declaration,
                 null);
         Button declar = (Button) view.findViewById(R.id.btn_declar);

@@ -19,11 +19,18 @@ public class ParcelDetailFragment extends ActivityFragment {
 
   private Quote quote;
 
+  public ParcelDetailFragment() {
+  }
+
+  /** The quote is kept in the arguments too, so a fragment that the system rebuilds has it. */
   public ParcelDetailFragment(Quote quote) {
     this.quote = quote;
+    setArguments(new Bundle());
+    getArguments().putSerializable("quote", quote);
   }
 
   @Override public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    quote = (Quote) getArguments().getSerializable("quote");
     View view = layoutInflater.inflate(R.layout.fragment_pager_layout, null);
     ViewPager pager = (ViewPager) view.findViewById(R.id.vp_main);
     PagerTabStrip tabStrip = (PagerTabStrip) view.findViewById(R.id.pts_main);

@@ -38,11 +38,18 @@ public class ParcelInfoFragment extends ActivityFragment {
 
   Quote quote;
 
+  public ParcelInfoFragment() {
+  }
+
+  /** The quote is kept in the arguments too, so a fragment that the system rebuilds has it. */
   public ParcelInfoFragment(Quote quote) {
     this.quote = quote;
+    setArguments(new Bundle());
+    getArguments().putSerializable("quote", quote);
   }
 
   @Override public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    quote = (Quote) getArguments().getSerializable("quote");
     View view = layoutInflater.inflate(R.layout.fragment_parcel_info, null);
     // bindViews must run before bindData, which writes into the views it finds.
     bindViews(view);

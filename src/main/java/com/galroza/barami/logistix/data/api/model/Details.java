@@ -1,9 +1,11 @@
 package com.galroza.barami.logistix.data.api.model;
 
+import java.io.Serializable;
+
 /**
  * One of the client's addresses (a recipient).
  */
-public class Details {
+public class Details implements Serializable {
     private String origin;
     private String destination;
     private String senderName;

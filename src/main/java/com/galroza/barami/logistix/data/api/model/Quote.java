@@ -1,11 +1,12 @@
 package com.galroza.barami.logistix.data.api.model;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * One of the client's parcels.
  */
-public class Quote {
+public class Quote implements Serializable {
     private Date deliveryDate;
     private Date validUntil;
     private Date createdDate;
