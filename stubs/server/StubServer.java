@@ -38,7 +38,7 @@ public class StubServer {
     static final int NOT_FOUND = -1;
 
     // Parcel statuses, as the app's status filter sends them
-    static final int CREATED = 1, PACKED = 21, SENT = 3, TRANSIT = 4, BRANCH = 5, DONE = 6;
+    static final int CREATED = 1, PACKED = 2, SENT = 3, TRANSIT = 4, BRANCH = 5, DONE = 6;
 
     // The keys of each kind of record the app reads; a key a record lacks is sent as ""
     static final String[] PARCEL_KEYS = {"done", "packed", "sendingeo", "transit", "crdate", "receivedbyunit",

@@ -33,14 +33,18 @@ public class ParcelsTest extends AppRunner {
         waitFor(() -> list.getCount() == 10);
 
         type(R.id.et_searchbox, "PAY62002");
-        waitFor(() -> list.getCount() == 1);
+        waitForLoaded(() -> list.getCount() == 1);
         assertEquals(Arrays.asList("1Z0000000000000062"), column(list, R.id.tv_tracking_id));
         assertEquals(View.GONE, view(R.id.btn_show_more).getVisibility());
         // Five characters search nothing: the status list comes back.
         type(R.id.et_searchbox, "PAY01");
-        waitFor(() -> list.getCount() == 10);
+        waitForLoaded(() -> list.getCount() == 10);
         assertEquals(View.VISIBLE, view(R.id.btn_show_more).getVisibility());
 
+        filter.setSelection(2);
+        idle();
+        waitForLoaded(() -> list.getCount() == 1);
+        assertEquals(Arrays.asList("9400100000000000000021"), column(list, R.id.tv_tracking_id));
         filter.setSelection(6);
         idle();
         waitFor(() -> list.getCount() == 2);

@@ -33,7 +33,7 @@ class FilterCountCallback implements Callback {
         // The ids below go to the server as given. Each format string receives the count for its
         // status.
         array.add(new Stamp(String.format(fragment.getString(R.string.value_received), result.getCreated()), 1));
-        array.add(new Stamp(String.format(fragment.getString(R.string.value_packed), result.getPacked()), 21));
+        array.add(new Stamp(String.format(fragment.getString(R.string.value_packed), result.getPacked()), 2));
         array.add(new Stamp(String.format(fragment.getString(R.string.value_sent), result.getSent()), 3));
         array.add(new Stamp(String.format(fragment.getString(R.string.value_transit), result.getTransit()), 4));
         array.add(new Stamp(String.format(fragment.getString(R.string.value_branch), result.getBranch()), 5));
