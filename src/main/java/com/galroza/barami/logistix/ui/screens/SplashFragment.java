@@ -41,6 +41,7 @@ public class SplashFragment extends Fragment {
         String locale = Utils.getSavedLocale(getActivity());
         if(BaramiApplication.session == null) {
             getActivity().recreate();
+            return;
         }
         BaramiApplication.session.setLanguage(locale);
         // A null or empty saved locale means no language has been chosen yet. The spinner's

@@ -28,8 +28,9 @@ public class FragmentableActivity extends FragmentActivity {
         // Applied before super.onCreate and before any layout is inflated, so resources load in
         // the saved locale.
         Utils.applySavedLocale(this);
+        // The splash screen is not sent to itself: its SplashFragment handles a missing session.
         // finish() does not return: the rest of this method and the subclass's onCreate still run.
-        if (BaramiApplication.session == null) {
+        if (BaramiApplication.session == null && !(this instanceof ActivitySplashScreen)) {
             startActivity(new Intent(this, ActivitySplashScreen.class));
             finish();
         }
