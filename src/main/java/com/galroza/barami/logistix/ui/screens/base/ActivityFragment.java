@@ -22,9 +22,9 @@ public class ActivityFragment extends ProgressFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Sets the shared ApiClient's loading flag to true while hiding the activity's
-        // indeterminate progress indicator.
-        ApiClient.getClient().setLoading(true);
+        // Clears the shared ApiClient's loading flag while hiding the activity's indeterminate
+        // progress indicator.
+        ApiClient.getClient().setLoading(false);
         getActivity().setProgressBarIndeterminateVisibility(false);
     }
 }
