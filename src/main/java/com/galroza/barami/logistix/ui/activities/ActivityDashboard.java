@@ -227,9 +227,10 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When the check passes the task is moved back, yet the key still goes to the superclass
-        // in every branch.
+        // in every branch. With the drawer open, Back only closes it (onBackPressed).
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            if(fragmentManager.findFragmentByTag("FragmentDashboard").isVisible()){
+            if(fragmentManager.findFragmentByTag("FragmentDashboard").isVisible()
+                    && !drawerLayout.isDrawerVisible(Gravity.START)){
                 moveTaskToBack(true);
             }
             else{
@@ -242,9 +243,10 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        // Closing the drawer does not consume Back; the fragment check below still runs.
+        // Closing the drawer consumes Back; the fragment check below runs only with it closed.
         if (drawerLayout.isDrawerVisible(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START);
+            return;
         }
         // moveTaskToBack keeps this activity alive instead of finishing it.
         if (fragmentManager.findFragmentByTag("FragmentDashboard").isVisible()) {
