@@ -1,5 +1,7 @@
 package com.galroza.barami.logistix.ui.screens;
 
+import android.widget.Toast;
+
 import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.model.ShipmentList;
 
@@ -26,7 +28,7 @@ class ParcelPageCallback implements Callback {
 
     @Override
     public void onError(String string) {
-
+        Toast.makeText(fragment.getActivity(), string, Toast.LENGTH_SHORT).show();
     }
 
     public void onParcelsLoaded(ShipmentList list) {
