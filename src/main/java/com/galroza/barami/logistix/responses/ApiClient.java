@@ -3,6 +3,8 @@ package com.galroza.barami.logistix.responses;
 import android.content.Context;
 
 import com.galroza.barami.logistix.BaramiApplication;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import org.apache.http.HttpEntity;
 
@@ -15,9 +17,9 @@ public class ApiClient {
     // The setting "api.url" points the app at another server, such as the stand-in in stubs/.
     private static final String BASE_URL = System.getProperty("api.url", "https://api.logistics.example/api/");
 
-    private static com.a.a.a.a_2 client = new com.a.a.a.a_2();
+    private static AsyncHttpClient client = new AsyncHttpClient();
 
-    public static com.a.a.a.a_2 getClient() {
+    public static AsyncHttpClient getClient() {
         return client;
     }
 
@@ -25,17 +27,17 @@ public class ApiClient {
      * Headers are added just before dispatch so each request carries the session value current at
      * send time.
      */
-    public static void get(String url, com.a.a.a.g responseHandler) {
+    public static void get(String url, ResponseHandlerInterface responseHandler) {
         url = getAbsoluteUrl(url);
         addHeaders();
-        client.a(url, responseHandler);
+        client.get(url, responseHandler);
     }
 
-    public static void post(Context context, String url, HttpEntity entity, com.a.a.a.g responseHandler) {
+    public static void post(Context context, String url, HttpEntity entity, ResponseHandlerInterface responseHandler) {
         url = getAbsoluteUrl(url);
         addHeaders();
 
-        client.a(context, url, entity, "application/json; charset=utf-8", responseHandler);
+        client.post(context, url, entity, "application/json; charset=utf-8", responseHandler);
     }
 
     /**
@@ -52,6 +54,6 @@ public class ApiClient {
         // NullPointerException.
         String value = BaramiApplication.session.getHeaderValue();
         if (value != null)
-            client.a("Headers", value);
+            client.addHeader("Headers", value);
     }
 }

@@ -27,6 +27,7 @@ import com.galroza.barami.logistix.data.api.request.RecipientPayload;
 import com.galroza.barami.logistix.data.api.request.RegisterPayload;
 import com.galroza.barami.logistix.data.api.request.ShipmentPayload;
 import com.galroza.barami.logistix.data.api.request.TokenLangQuery;
+import com.loopj.android.http.AsyncHttpClient;
 
 /**
  * Every call reports through its callback, not a return value: onData when the server's result
@@ -37,7 +38,7 @@ public interface BaramiApi {
     /**
      * This is the same instance ApiClient.getClient() returns.
      */
-    com.a.a.a.a_2 getClient();
+    AsyncHttpClient getClient();
 
     /**
      * Login, CreateUser, ClientLogin, AddUserAddress and CreatePickupRequest send a JSON body. The

@@ -30,6 +30,7 @@ import com.galroza.barami.logistix.data.api.request.RecipientPayload;
 import com.galroza.barami.logistix.data.api.request.RegisterPayload;
 import com.galroza.barami.logistix.data.api.request.ShipmentPayload;
 import com.galroza.barami.logistix.data.api.request.TokenLangQuery;
+import com.loopj.android.http.AsyncHttpClient;
 
 import org.apache.http.entity.StringEntity;
 
@@ -48,7 +49,7 @@ public class BaramiApiImpl implements BaramiApi {
     }
 
     @Override
-    public com.a.a.a.a_2 getClient() {
+    public AsyncHttpClient getClient() {
         return ApiClient.getClient();
     }
 

@@ -5,6 +5,7 @@ import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.data.api.Result;
 import com.galroza.barami.logistix.model.UserProfile;
 import com.galroza.barami.logistix.response.ResponseParser;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Passes the UserProfile reply to the callback. onData is called only when the parsed result code
  * is Success; any other code gets onError with text.
  */
-class ClientLoginHandler extends com.a.a.a.j {
+class ClientLoginHandler extends JsonHttpResponseHandler {
     private final Callback<UserProfile> callback;
     final BaramiApiImpl service;
 
@@ -23,26 +24,26 @@ class ClientLoginHandler extends com.a.a.a.j {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         // The base implementation runs first, before the callback hears onFinish.
-        super.a();
+        super.onFinish();
         callback.onFinish();
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         // The base implementation runs first, before the callback hears onStart.
-        super.b();
+        super.onStart();
         callback.onStart();
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable thrown, JSONObject response) {
+    public void onFailure(int statusCode, Header[] headers, Throwable thrown, JSONObject response) {
         callback.onError(Utils.getThrowableText(thrown, service.context));
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Result<UserProfile> parsed = new ResponseParser(response).parseUserProfile();
         ResultCode resultCode = parsed.getPayload();
         if (resultCode == ResultCode.Success) {

@@ -5,6 +5,7 @@ import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.data.api.Result;
 import com.galroza.barami.logistix.model.SpareModel;
 import com.galroza.barami.logistix.response.ResponseParser;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Passes the SpareModel reply to the callback. onData is called only when the parsed
  * result code is Success; any other code gets onError with text.
  */
-class CreatePickupRequestHandler extends com.a.a.a.j {
+class CreatePickupRequestHandler extends JsonHttpResponseHandler {
     private final Callback<SpareModel> callback;
     final BaramiApiImpl service;
 
@@ -23,24 +24,24 @@ class CreatePickupRequestHandler extends com.a.a.a.j {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         callback.onFinish();
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         callback.onStart();
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable responseBody, JSONObject response) {
+    public void onFailure(int statusCode, Header[] headers, Throwable responseBody, JSONObject response) {
         // The error text comes from the Throwable alone. statusCode and any response body are not
         // used.
         callback.onError(Utils.getThrowableText(responseBody, service.context));
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Result<SpareModel> parsed = new ResponseParser(response).parseDeleteStatus();
         ResultCode resultCode = parsed.getPayload();
         if (resultCode == ResultCode.Success) {

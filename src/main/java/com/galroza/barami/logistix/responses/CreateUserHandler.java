@@ -5,6 +5,7 @@ import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.data.api.Result;
 import com.galroza.barami.logistix.model.BlankModel;
 import com.galroza.barami.logistix.response.ResponseParser;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Passes the BlankModel reply to the callback. onData is called only when the parsed result
  * code is Success; any other code gets onError with text.
  */
-class CreateUserHandler extends com.a.a.a.j {
+class CreateUserHandler extends JsonHttpResponseHandler {
     private final Callback<BlankModel> callback;
     final BaramiApiImpl service;
 
@@ -23,27 +24,27 @@ class CreateUserHandler extends com.a.a.a.j {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         // The base implementation runs first, before the callback hears onFinish.
-        super.a();
+        super.onFinish();
         callback.onFinish();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         callback.onStart();
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable responseBody, JSONObject response) {
+    public void onFailure(int statusCode, Header[] headers, Throwable responseBody, JSONObject response) {
         // The error text comes from the Throwable alone. statusCode and any response body are not
         // used.
         callback.onError(Utils.getThrowableText(responseBody, service.context));
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Result<BlankModel> parsed = new ResponseParser(response).parseStatusOnly();
         ResultCode resultCode = parsed.getPayload();
         if (resultCode == ResultCode.Success) {

@@ -5,6 +5,7 @@ import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.data.api.Result;
 import com.galroza.barami.logistix.model.PlaceholderModel;
 import com.galroza.barami.logistix.response.ResponseParser;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Passes the PlaceholderModel reply from a deletion to the callback. onData is called only when the
  * parsed result code is Success; any other code gets onError with text.
  */
-class DeleteUserAddressHandler extends com.a.a.a.j {
+class DeleteUserAddressHandler extends JsonHttpResponseHandler {
     private final Callback<PlaceholderModel> callback;
     final BaramiApiImpl service;
 
@@ -23,14 +24,14 @@ class DeleteUserAddressHandler extends com.a.a.a.j {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable responseBody, JSONObject response) {
+    public void onFailure(int statusCode, Header[] headers, Throwable responseBody, JSONObject response) {
         // The error text comes from the Throwable alone. statusCode and any response body are not
         // used.
         callback.onError(Utils.getThrowableText(responseBody, service.context));
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Result<PlaceholderModel> parsed = new ResponseParser(response).parseCancelStatus();
         ResultCode resultCode = parsed.getPayload();
         if (resultCode == ResultCode.Success) {
@@ -41,12 +42,12 @@ class DeleteUserAddressHandler extends com.a.a.a.j {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         callback.onFinish();
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         callback.onStart();
     }
 }

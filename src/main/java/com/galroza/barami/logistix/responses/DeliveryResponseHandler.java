@@ -1,11 +1,11 @@
 package com.galroza.barami.logistix.responses;
 
-import com.a.a.a.j;
 import com.galroza.barami.logistix.adapters.Utils;
 import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.data.api.Result;
 import com.galroza.barami.logistix.model.RecipientList;
 import com.galroza.barami.logistix.response.ResponseParser;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Passes one recipient list request on to a Callback. Every outcome reaches the listener as
  * onStart, onFinish, onData or onError.
  */
-class DeliveryResponseHandler extends j {
+class DeliveryResponseHandler extends JsonHttpResponseHandler {
 
     private final Callback listener;
 
@@ -26,12 +26,12 @@ class DeliveryResponseHandler extends j {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         listener.onFinish();
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         listener.onStart();
     }
 
@@ -40,12 +40,12 @@ class DeliveryResponseHandler extends j {
      * client's context.
      */
     @Override
-    public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
         listener.onError(Utils.getThrowableText(throwable, owner.context));
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         ResponseParser parser = new ResponseParser(response);
         Result result = parser.parseRecipientList();
         // Any code other than Success becomes an error message, so onData only ever receives a

@@ -5,6 +5,7 @@ import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.data.api.Result;
 import com.galroza.barami.logistix.model.ShipmentCounts;
 import com.galroza.barami.logistix.response.ResponseParser;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Passes the ShipmentCounts reply to the callback. onData is called only when the parsed result
  * code is Success; any other code gets onError with text.
  */
-class GetTrackingCountsHandler extends com.a.a.a.j {
+class GetTrackingCountsHandler extends JsonHttpResponseHandler {
 
     final BaramiApiImpl service;
     private final Callback<ShipmentCounts> callback;
@@ -24,14 +25,14 @@ class GetTrackingCountsHandler extends com.a.a.a.j {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable ex, JSONObject response) {
+    public void onFailure(int statusCode, Header[] headers, Throwable ex, JSONObject response) {
         // The error text comes from the Throwable alone. statusCode and any response body are not
         // used.
         callback.onError(Utils.getThrowableText(ex, service.context));
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Result<ShipmentCounts> parsed = new ResponseParser(response).parseShipmentCounts();
         ResultCode resultCode = parsed.getPayload();
         if (resultCode == ResultCode.Success) {
@@ -42,12 +43,12 @@ class GetTrackingCountsHandler extends com.a.a.a.j {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         callback.onFinish();
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         callback.onStart();
     }
 }

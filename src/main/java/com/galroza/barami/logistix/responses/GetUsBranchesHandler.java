@@ -5,6 +5,7 @@ import com.galroza.barami.logistix.data.api.Callback;
 import com.galroza.barami.logistix.data.api.Result;
 import com.galroza.barami.logistix.model.AddressList;
 import com.galroza.barami.logistix.response.ResponseParser;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Passes the AddressList reply to the callback. onData is called only when the parsed result code
  * is Success; any other code gets onError with text.
  */
-class GetUsBranchesHandler extends com.a.a.a.j {
+class GetUsBranchesHandler extends JsonHttpResponseHandler {
 
     private final Callback<AddressList> callback;
     final BaramiApiImpl service;
@@ -24,14 +25,14 @@ class GetUsBranchesHandler extends com.a.a.a.j {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable ex, JSONObject response) {
+    public void onFailure(int statusCode, Header[] headers, Throwable ex, JSONObject response) {
         // The error text comes from the Throwable alone. statusCode and any response body are not
         // used.
         callback.onError(Utils.getThrowableText(ex, service.context));
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Result<AddressList> parsed = new ResponseParser(response).parseAddressList();
         ResultCode resultCode = parsed.getPayload();
         if (resultCode == ResultCode.Success) {
@@ -42,12 +43,12 @@ class GetUsBranchesHandler extends com.a.a.a.j {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         callback.onFinish();
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         callback.onStart();
     }
 }

@@ -90,7 +90,7 @@ public class ParcelListFragment extends ActivityFragment {
             // A search replaces any running list or search request. loadParcels instead skips
             // while one is pending.
             if(parcelsTask!=null){
-                parcelsTask.getClient().cancel(true);
+                parcelsTask.getClient().cancelAllRequests(true);
             }
             parcelsTask = new BaramiApiImpl(getActivity());
             parcelsTask.getTracking(buildSearchRequest(query), new ParcelSearchCallback(this));

@@ -61,11 +61,11 @@ public class FragmentableActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        // Destroying any of these activities, rotation included, calls cancel(true) on the shared
+        // Destroying any of these activities, rotation included, calls cancelAllRequests(true) on the shared
         // client.
         super.onDestroy();
         if (ApiClient.getClient() != null) {
-            ApiClient.getClient().cancel(true);
+            ApiClient.getClient().cancelAllRequests(true);
         }
     }
 }

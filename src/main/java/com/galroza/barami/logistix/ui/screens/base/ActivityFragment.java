@@ -2,7 +2,6 @@ package com.galroza.barami.logistix.ui.screens.base;
 
 import android.app.Activity;
 
-import com.galroza.barami.logistix.responses.ApiClient;
 import com.galroza.barami.logistix.ui.callbacks.DashboardCallbacks;
 
 /**
@@ -22,9 +21,7 @@ public class ActivityFragment extends ProgressFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Clears the shared ApiClient's loading flag while hiding the activity's indeterminate
-        // progress indicator.
-        ApiClient.getClient().setLoading(false);
+        // Hides the activity's indeterminate progress indicator.
         getActivity().setProgressBarIndeterminateVisibility(false);
     }
 }
