@@ -43,6 +43,6 @@ public class Session {
      * The logged-in user, or null before login.
      */
     public UserProfile getUser() {
-        return route == null ? null : route.getOrigin();
+        return route == null ? null : route.getUser();
     }
 }

@@ -65,9 +65,9 @@ public class AddressAdapter extends BaseAdapter {
 
         Details item = (Details) items.get(position);
 
-        tvPersonal.setText(item.getSenderName());
+        tvPersonal.setText(item.getPersonalId());
         // Origin and destination share one line, joined by a single space.
-        tvPerson.setText(item.getOrigin() + " " + item.getDestination());
+        tvPerson.setText(item.getFirstName() + " " + item.getLastName());
 
         return view;
     }

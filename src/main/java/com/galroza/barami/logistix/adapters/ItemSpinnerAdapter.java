@@ -48,11 +48,11 @@ public class ItemSpinnerAdapter extends BaseAdapter {
     }
 
     /**
-     * The id is the stamp's timestamp, so stamps with equal timestamps share an id.
+     * The id is the stamp's status, so stamps with equal statuses share an id.
      */
     @Override
     public long getItemId(int position) {
-        return ((Stamp) items.get(position)).getTimestamp();
+        return ((Stamp) items.get(position)).getStatus();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ItemSpinnerAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.layout_spinner_item, null);
 
         TextView color = (TextView) view.findViewById(R.id.tv_name);
-        color.setText(((Stamp) items.get(position)).getValue());
+        color.setText(((Stamp) items.get(position)).getLabel());
 
         return view;
     }

@@ -65,12 +65,12 @@ public class ParcelListAdapter extends BaseAdapter {
         Quote item = (Quote) items.get(position);
 
         // Currency and reference share one line, separated by a space.
-        tvPerson.setText(item.getCurrency() + " " + item.getReference());
-        tvPersonal.setText(item.getDestinationCountry());
+        tvPerson.setText(item.getReceiverFirstName() + " " + item.getReceiverLastName());
+        tvPersonal.setText(item.getTracking());
 
         // Exactly one marker shows: green when the quote needs special handling, red otherwise.
         // Each branch sets both visibilities because a recycled row keeps its previous state.
-        if (item.needsSpecialHandling()) {
+        if (item.isPaid()) {
             tvRed.setVisibility(View.GONE);
             tvGreen.setVisibility(View.VISIBLE);
         } else {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Spinner adapter over Option entries. The item id is the option's quantity, not its position.
+ * Spinner adapter over Option entries. The item id is the option's id, not its position.
  */
 public class ParcelSpinnerAdapter extends BaseAdapter {
 
@@ -71,7 +71,7 @@ public class ParcelSpinnerAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return ((Option) items.get(position)).getQuantity();
+        return ((Option) items.get(position)).getId();
     }
 
     @Override

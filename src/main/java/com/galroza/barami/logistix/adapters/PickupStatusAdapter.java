@@ -72,11 +72,11 @@ public class PickupStatusAdapter extends BaseAdapter {
 		tvTracking.setPaintFlags(tvTracking.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 		// Both dates are shown day first, in 24-hour time with seconds.
-		setTextOrHide(tvCreateDate, Utils.formatDate(item.getStartDate(), "dd/MM/yyyy HH:mm:ss"));
-		setTextOrHide(tvAnswerDate, Utils.formatDate(item.getEndDate(), "dd/MM/yyyy HH:mm:ss"));
-		setTextOrHide(tvDescription, item.getDropTime());
-		setTextOrHide(tvTracking, item.getNote());
-		setTextOrHide(tvStatus, item.getPickupTime());
+		setTextOrHide(tvCreateDate, Utils.formatDate(item.getCreateDate(), "dd/MM/yyyy HH:mm:ss"));
+		setTextOrHide(tvAnswerDate, Utils.formatDate(item.getAdminResponseDate(), "dd/MM/yyyy HH:mm:ss"));
+		setTextOrHide(tvDescription, item.getDescription());
+		setTextOrHide(tvTracking, item.getAssignedTracking());
+		setTextOrHide(tvStatus, item.getStatusName());
 
 		return view;
 	}

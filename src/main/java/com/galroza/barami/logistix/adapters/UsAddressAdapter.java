@@ -69,13 +69,13 @@ public class UsAddressAdapter extends BaseAdapter {
 		TextView tvZip = (TextView) view.findViewById(R.id.tv_zip);
 		TextView tvCountry = (TextView) view.findViewById(R.id.tv_country);
 
-		setTextOrHide(tvCourier, item.getName());
-		setTextOrHide(tvTracking, item.getDescription());
-		setTextOrHide(tvMobile, item.getId());
-		setTextOrHide(tvCity, item.getBarcode());
-		setTextOrHide(tvCountry, item.getColor());
-		setTextOrHide(tvZip, item.getBrand());
-		setTextOrHide(tvState, item.getCategory());
+		setTextOrHide(tvCourier, item.getAddress1());
+		setTextOrHide(tvTracking, item.getAddress2());
+		setTextOrHide(tvMobile, item.getTel1());
+		setTextOrHide(tvCity, item.getCity());
+		setTextOrHide(tvCountry, item.getCountry());
+		setTextOrHide(tvZip, item.getZipCode());
+		setTextOrHide(tvState, item.getState());
 
 		return view;
 	}

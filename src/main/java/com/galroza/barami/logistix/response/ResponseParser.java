@@ -111,28 +111,28 @@ public class ResponseParser {
     private Quote parseShipment(JSONObject info) throws JSONException {
         Quote model = new Quote();
         // All six dates use the same pattern, which has no fraction or zone part.
-        model.setDeliveryDate(Utils.parseDate(info.getString("done"), "yyyy-MM-dd'T'HH:mm:ss"));
-        model.setValidUntil(Utils.parseDate(info.getString("packed"), "yyyy-MM-dd'T'HH:mm:ss"));
-        model.setCreatedDate(Utils.parseDate(info.getString("sendingeo"), "yyyy-MM-dd'T'HH:mm:ss"));
-        model.setUpdatedDate(Utils.parseDate(info.getString("transit"), "yyyy-MM-dd'T'HH:mm:ss"));
-        model.setValidFrom(Utils.parseDate(info.getString("crdate"), "yyyy-MM-dd'T'HH:mm:ss"));
-        model.setPickupDate(Utils.parseDate(info.getString("receivedbyunit"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setDoneDate(Utils.parseDate(info.getString("done"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setPackedDate(Utils.parseDate(info.getString("packed"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setSentDate(Utils.parseDate(info.getString("sendingeo"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setTransitDate(Utils.parseDate(info.getString("transit"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setCreateDate(Utils.parseDate(info.getString("crdate"), "yyyy-MM-dd'T'HH:mm:ss"));
+        model.setReceivedByUnitDate(Utils.parseDate(info.getString("receivedbyunit"), "yyyy-MM-dd'T'HH:mm:ss"));
 
-        model.setTaxPrice(info.getDouble("h"));
-        model.setShippingPrice(info.getDouble("w"));
-        model.setTotalPrice(info.getDouble("l"));
-        model.setInsurance(info.getDouble("wgt"));
-        model.setDiscount(info.getDouble("vwgt"));
-        model.setTotalAmount(info.getDouble("geoshipping"));
+        model.setHeight(info.getDouble("h"));
+        model.setWidth(info.getDouble("w"));
+        model.setLength(info.getDouble("l"));
+        model.setWeight(info.getDouble("wgt"));
+        model.setVolumeWeight(info.getDouble("vwgt"));
+        model.setShippingPrice(info.getDouble("geoshipping"));
 
-        model.setComment(info.getString("descriptor"));
-        model.setDestinationCountry(info.getString("tracking"));
-        model.setServiceType(info.getString("rcvcode"));
-        model.setCurrency(info.getString("rcvfirstname"));
-        model.setReference(info.getString("rcvlastname"));
+        model.setDescriptor(info.getString("descriptor"));
+        model.setTracking(info.getString("tracking"));
+        model.setReceiverCode(info.getString("rcvcode"));
+        model.setReceiverFirstName(info.getString("rcvfirstname"));
+        model.setReceiverLastName(info.getString("rcvlastname"));
         // Exact, case-sensitive match. "y", "N" or an empty string all give false.
-        model.setExpress(info.getString("s_pay").equals("Y"));
-        model.setInsured(info.getString("paid_in_usa").equals("Y"));
+        model.setPaid(info.getString("s_pay").equals("Y"));
+        model.setPaidInUsa(info.getString("paid_in_usa").equals("Y"));
 
         return model;
     }
@@ -167,23 +167,23 @@ public class ResponseParser {
     private Details parseRecipient(JSONObject info) throws JSONException {
         Details model = new Details();
 
-        model.setOrigin(info.getString("rcv_first_name"));
-        model.setDestination(info.getString("rcv_last_name"));
-        model.setSenderName(info.getString("rcv_id"));
-        model.setWeight(info.getString("rcv_address_line"));
-        model.setNotes(info.getString("rcv_city"));
-        model.setTrackingCode(info.getString("rcv_contact_name"));
-        model.setCurrency(info.getString("rcv_country"));
-        model.setCountry(info.getString("ID"));
-        model.setPrice(info.getString("rcv_default_address"));
-        model.setDimensions(info.getString("rcv_mail"));
-        model.setRecipientName(info.getString("rcv_state"));
-        model.setCity(info.getString("rcv_tel1"));
-        model.setZipCode(info.getString("rcv_tel2"));
-        model.setSenderPhone(info.getString("rcv_unit"));
-        model.setAddress(info.getString("rcv_unit_address"));
-        model.setRecipientPhone(info.getString("rcv_uni_code"));
-        model.setState(info.getString("rcv_zip_code"));
+        model.setFirstName(info.getString("rcv_first_name"));
+        model.setLastName(info.getString("rcv_last_name"));
+        model.setPersonalId(info.getString("rcv_id"));
+        model.setAddressLine(info.getString("rcv_address_line"));
+        model.setCity(info.getString("rcv_city"));
+        model.setContactName(info.getString("rcv_contact_name"));
+        model.setCountry(info.getString("rcv_country"));
+        model.setId(info.getString("ID"));
+        model.setDefaultAddress(info.getString("rcv_default_address"));
+        model.setMail(info.getString("rcv_mail"));
+        model.setState(info.getString("rcv_state"));
+        model.setTel1(info.getString("rcv_tel1"));
+        model.setTel2(info.getString("rcv_tel2"));
+        model.setUnit(info.getString("rcv_unit"));
+        model.setUnitAddress(info.getString("rcv_unit_address"));
+        model.setUserCode(info.getString("rcv_uni_code"));
+        model.setZipCode(info.getString("rcv_zip_code"));
 
         return model;
     }
@@ -292,28 +292,28 @@ public class ResponseParser {
     private Parcel parseAddress(JSONObject info) throws JSONException {
         Parcel model = new Parcel();
 
-        model.setName(info.getString("address_1"));
-        model.setDescription(info.getString("address_2"));
-        model.setColor(info.getString("country_sub"));
-        model.setCategory(info.getString("state"));
-        model.setBarcode(info.getString("city"));
-        model.setBrand(info.getString("zip_code"));
-        model.setWeightUnit(info.getString("accountnumber"));
-        model.setCreatedAt(info.getString("branche_id"));
-        model.setStatus(info.getString("address_id"));
-        model.setImageUrl(info.getString("country_sub"));
-        model.setCurrency(info.getString("coutry_id"));
-        model.setLength(info.getString("function_air"));
-        model.setWidth(info.getString("function_land"));
-        model.setOrigin(info.getString("function_ocean"));
-        model.setSize(info.getString("lang_abbr"));
-        model.setMaterial(info.getString("reg_company_id"));
-        model.setPrice(info.getString("reg_company_name"));
-        model.setUpdatedAt(info.getString("state_sub"));
-        model.setId(info.getString("tel1"));
-        model.setTitle(info.getString("tel2"));
-        model.setQuantity(info.getString("unitname"));
-        model.setHeight(info.getString("workhours"));
+        model.setAddress1(info.getString("address_1"));
+        model.setAddress2(info.getString("address_2"));
+        model.setCountry(info.getString("country_sub"));
+        model.setState(info.getString("state"));
+        model.setCity(info.getString("city"));
+        model.setZipCode(info.getString("zip_code"));
+        model.setAccountNumber(info.getString("accountnumber"));
+        model.setBranchId(info.getString("branche_id"));
+        model.setAddressId(info.getString("address_id"));
+        model.setCountrySub(info.getString("country_sub"));
+        model.setCountryId(info.getString("coutry_id"));
+        model.setFunctionAir(info.getString("function_air"));
+        model.setFunctionLand(info.getString("function_land"));
+        model.setFunctionOcean(info.getString("function_ocean"));
+        model.setLangAbbr(info.getString("lang_abbr"));
+        model.setRegCompanyId(info.getString("reg_company_id"));
+        model.setRegCompanyName(info.getString("reg_company_name"));
+        model.setStateSub(info.getString("state_sub"));
+        model.setTel1(info.getString("tel1"));
+        model.setTel2(info.getString("tel2"));
+        model.setUnitName(info.getString("unitname"));
+        model.setWorkHours(info.getString("workhours"));
 
         return model;
     }
@@ -344,11 +344,11 @@ public class ResponseParser {
 
     private Choice parseCountry(JSONObject info) throws JSONException {
         Choice model = new Choice();
-        model.setNote(info.getString("country_sub"));
+        model.setCountrySub(info.getString("country_sub"));
         // "ID" is read as an int. A non-numeric value throws and fails the whole country list.
-        model.setQuantity(info.getInt("ID"));
-        model.setLabel(info.getString("country_translate_name"));
-        model.setCode(info.getString("country"));
+        model.setId(info.getInt("ID"));
+        model.setName(info.getString("country_translate_name"));
+        model.setCountry(info.getString("country"));
         return model;
     }
 
@@ -398,13 +398,13 @@ public class ResponseParser {
 
         // Both dates use the same pattern. A missing key throws JSONException and fails the whole
         // request list.
-        schedule.setEndDate(Utils.parseDate(info.getString("adminResponseDate"), "yyyy-MM-dd'T'HH:mm:ss"));
-        schedule.setStartDate(Utils.parseDate(info.getString("request_create_date"), "yyyy-MM-dd'T'HH:mm:ss"));
-        schedule.setDropTime(info.getString("Description"));
-        schedule.setNote(info.getString("assignedTracking"));
+        schedule.setAdminResponseDate(Utils.parseDate(info.getString("adminResponseDate"), "yyyy-MM-dd'T'HH:mm:ss"));
+        schedule.setCreateDate(Utils.parseDate(info.getString("request_create_date"), "yyyy-MM-dd'T'HH:mm:ss"));
+        schedule.setDescription(info.getString("Description"));
+        schedule.setAssignedTracking(info.getString("assignedTracking"));
         // "processStatus" must be an integer; "StatusName" is read separately as a string.
-        schedule.setStatus(info.getInt("processStatus"));
-        schedule.setPickupTime(info.getString("StatusName"));
+        schedule.setProcessStatus(info.getInt("processStatus"));
+        schedule.setStatusName(info.getString("StatusName"));
 
         return schedule;
     }

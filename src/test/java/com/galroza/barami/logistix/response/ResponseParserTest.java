@@ -70,22 +70,22 @@ public class ResponseParserTest {
                 reply(0, new JSONArray().put(parcel)).parseShipmentList().getData()).getShipments();
         assertEquals(1, list.size());
         Quote q = (Quote) list.get(0);
-        assertNull(q.getDeliveryDate());
-        assertEquals("2024-03-01T09:30:15", fmt(q.getValidFrom()));
-        assertEquals("2024-03-02T10:00:00", fmt(q.getValidUntil()));
-        assertEquals("2024-03-03T11:00:00", fmt(q.getCreatedDate()));
-        assertEquals("2024-03-04T12:00:00", fmt(q.getUpdatedDate()));
-        assertEquals("2024-03-05T13:00:00", fmt(q.getPickupDate()));
-        assertEquals("1.0 2.0 3.0 4.5 5.5 12.3", q.getTotalPrice() + " " + q.getShippingPrice() + " "
-                + q.getTaxPrice() + " " + q.getInsurance() + " " + q.getDiscount() + " " + q.getTotalAmount());
-        assertEquals("PAY1 TR1 Nino Beridze", q.getComment() + " " + q.getDestinationCountry() + " "
-                + q.getCurrency() + " " + q.getReference());
-        assertTrue(q.needsSpecialHandling());
+        assertNull(q.getDoneDate());
+        assertEquals("2024-03-01T09:30:15", fmt(q.getCreateDate()));
+        assertEquals("2024-03-02T10:00:00", fmt(q.getPackedDate()));
+        assertEquals("2024-03-03T11:00:00", fmt(q.getSentDate()));
+        assertEquals("2024-03-04T12:00:00", fmt(q.getTransitDate()));
+        assertEquals("2024-03-05T13:00:00", fmt(q.getReceivedByUnitDate()));
+        assertEquals("1.0 2.0 3.0 4.5 5.5 12.3", q.getLength() + " " + q.getWidth() + " "
+                + q.getHeight() + " " + q.getWeight() + " " + q.getVolumeWeight() + " " + q.getShippingPrice());
+        assertEquals("PAY1 TR1 Nino Beridze", q.getDescriptor() + " " + q.getTracking() + " "
+                + q.getReceiverFirstName() + " " + q.getReceiverLastName());
+        assertTrue(q.isPaid());
 
         parcel.put("s_pay", "y");
         Quote unpaid = (Quote) ((ShipmentList)
                 reply(0, new JSONArray().put(parcel)).parseShipmentList().getData()).getShipments().get(0);
-        assertFalse(unpaid.needsSpecialHandling());
+        assertFalse(unpaid.isPaid());
 
         parcel.remove("tracking");
         assertFails(ResultCode.JSONException, reply(0, new JSONArray().put(parcel)).parseShipmentList());
@@ -111,9 +111,9 @@ public class ResponseParserTest {
                 reply(0, new JSONArray().put(address)).parseRecipientList().getData()).getRecipients().get(0);
         assertEquals("ID rcv_first_name rcv_last_name rcv_id rcv_address_line rcv_city rcv_mail rcv_state"
                 + " rcv_tel1 rcv_tel2 rcv_unit_address rcv_uni_code rcv_zip_code",
-                String.join(" ", d.getCountry(), d.getOrigin(), d.getDestination(), d.getSenderName(),
-                        d.getWeight(), d.getNotes(), d.getDimensions(), d.getRecipientName(), d.getCity(),
-                        d.getZipCode(), d.getAddress(), d.getRecipientPhone(), d.getState()));
+                String.join(" ", d.getId(), d.getFirstName(), d.getLastName(), d.getPersonalId(),
+                        d.getAddressLine(), d.getCity(), d.getMail(), d.getState(), d.getTel1(),
+                        d.getTel2(), d.getUnitAddress(), d.getUserCode(), d.getZipCode()));
     }
 
     @Test

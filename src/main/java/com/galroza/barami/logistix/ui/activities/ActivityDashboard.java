@@ -142,7 +142,7 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
 
     private void addUserButton(Menu menu) {
         // The origin code is both the button label and the menu item title.
-        final String user = BaramiApplication.session.getRoute().getOriginCode();
+        final String user = BaramiApplication.session.getRoute().getUserCode();
         final Button refreshBtn = (Button) LayoutInflater.from(this).inflate(R.layout
                 .layout_user_button, null);
         refreshBtn.setText(user);
@@ -277,15 +277,15 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
     }
     final void updateBalances() {
         Route route = BaramiApplication.session.getRoute();
-        // Destination stays null until the first load succeeds, so both views keep their layout
+        // The account summary stays null until the first load succeeds, so both views keep their layout
         // text until then.
-        if (route.getDestination() != null) {
+        if (route.getAccountSummary() != null) {
             // Formatted with the default locale: 12.5 becomes "12.50", or "12,50" where the
             // decimal separator is a comma.
             balanceView.setText(String.format("%.2f",
-                    route.getDestination().getBalance()));
+                    route.getAccountSummary().getBalance()));
             debitView.setText(String.format("%.2f",
-                    route.getDestination().getCurrentDebt()));
+                    route.getAccountSummary().getCurrentDebt()));
         }
     }
 }

@@ -24,7 +24,7 @@ class DataLoadCallback implements Callback {
 
     public void onDataLoaded(AccountSummary accountSummary) {
         // Stored on the session first, because updateBalances reads it from there.
-        BaramiApplication.session.getRoute().setDestination(accountSummary);
+        BaramiApplication.session.getRoute().setAccountSummary(accountSummary);
         dashboard.updateBalances();
     }
 

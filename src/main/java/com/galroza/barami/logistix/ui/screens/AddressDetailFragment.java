@@ -77,18 +77,18 @@ public class AddressDetailFragment extends ActivityFragment {
      * Needs onCreateView to have bound every TextView first. A null field would throw here.
      */
     private void fillFields() {
-        nameView.setText(address.getOrigin());
-        surnameView.setText(address.getDestination());
-        personalView.setText(address.getSenderName());
-        stateView.setText(address.getRecipientName());
-        userCodeView.setText(address.getRecipientPhone());
-        tel1View.setText(address.getCity());
-        tel2View.setText(address.getZipCode());
-        mailView.setText(address.getDimensions());
-        zipView.setText(address.getState());
-        cityView.setText(address.getNotes());
-        addressView.setText(address.getWeight());
-        branchView.setText(address.getAddress());
+        nameView.setText(address.getFirstName());
+        surnameView.setText(address.getLastName());
+        personalView.setText(address.getPersonalId());
+        stateView.setText(address.getState());
+        userCodeView.setText(address.getUserCode());
+        tel1View.setText(address.getTel1());
+        tel2View.setText(address.getTel2());
+        mailView.setText(address.getMail());
+        zipView.setText(address.getZipCode());
+        cityView.setText(address.getCity());
+        addressView.setText(address.getAddressLine());
+        branchView.setText(address.getUnitAddress());
     }
 
 
@@ -108,7 +108,7 @@ public class AddressDetailFragment extends ActivityFragment {
         deleteLoader = new BaramiApiImpl(getActivity());
         // getCountry must hold an integer string, for example "12" gives 12. Integer.valueOf
         // throws NumberFormatException for null or for non-numeric text.
-        AddressQuery request = new AddressQuery(Integer.valueOf(address.getCountry()), BaramiApplication.session.getUser().getClientToken());
+        AddressQuery request = new AddressQuery(Integer.valueOf(address.getId()), BaramiApplication.session.getUser().getClientToken());
         deleteLoader.deleteUserAddress(request, new DeleteAddressCallback(this));
     }
 }

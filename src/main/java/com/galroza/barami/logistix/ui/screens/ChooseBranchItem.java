@@ -4,7 +4,7 @@ import com.galroza.barami.logistix.R;
 import com.galroza.barami.logistix.data.api.model.Option;
 
 /**
- * Placeholder option labelled choose_branche; its quantity is always -1.
+ * Placeholder option labelled choose_branche; its id is always -1.
  */
 class ChooseBranchItem implements Option {
     final AddAddressFragment fragment;
@@ -14,7 +14,7 @@ class ChooseBranchItem implements Option {
     }
 
     @Override
-    public int getQuantity() {
+    public int getId() {
         return -1;
     }
 

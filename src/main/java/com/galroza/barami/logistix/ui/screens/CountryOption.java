@@ -14,7 +14,7 @@ class CountryOption implements Option {
     }
 
     @Override
-    public int getQuantity() {
+    public int getId() {
         return -1;
     }
 

@@ -94,7 +94,7 @@ public class LoginFragment extends ActivityBoundFragment implements View.OnClick
     void saveLogin(UserProfile model) {
         // The user profile is stored as the origin of a new session route.
         Route session = new Route();
-        session.setOrigin(model);
+        session.setUser(model);
         BaramiApplication.session.setRoute(session);
         Utils.savePreference(getActivity(), "username", model.getUserName());
     }

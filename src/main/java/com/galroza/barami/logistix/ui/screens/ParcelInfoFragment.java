@@ -80,28 +80,28 @@ public class ParcelInfoFragment extends ActivityFragment {
   }
 
   private void bindData() {
-    trackingText.setText(quote.getDestinationCountry());
-    receiverText.setText(quote.getCurrency() + " " + quote.getReference());
+    trackingText.setText(quote.getTracking());
+    receiverText.setText(quote.getReceiverFirstName() + " " + quote.getReceiverLastName());
     // String.format uses the default locale, so decimal separators follow the locale set by
     // applySavedLocale.
-    priceText.setText(String.format(getString(R.string.value_price), quote.getTotalAmount()));
+    priceText.setText(String.format(getString(R.string.value_price), quote.getShippingPrice()));
 
     // Every date uses day-month-year with 24-hour time; a null date shows "-".
-    createDateText.setText(Utils.formatDate(quote.getValidFrom(), "dd-MM-yyyy HH:mm:ss"));
-    transitText.setText(Utils.formatDate(quote.getUpdatedDate(), "dd-MM-yyyy HH:mm:ss"));
-    packedText.setText(Utils.formatDate(quote.getValidUntil(), "dd-MM-yyyy HH:mm:ss"));
-    receivedByUnitText.setText(Utils.formatDate(quote.getPickupDate(), "dd-MM-yyyy HH:mm:ss"));
-    sentText.setText(Utils.formatDate(quote.getCreatedDate(), "dd-MM-yyyy HH:mm:ss"));
-    doneText.setText(Utils.formatDate(quote.getDeliveryDate(), "dd-MM-yyyy HH:mm:ss"));
+    createDateText.setText(Utils.formatDate(quote.getCreateDate(), "dd-MM-yyyy HH:mm:ss"));
+    transitText.setText(Utils.formatDate(quote.getTransitDate(), "dd-MM-yyyy HH:mm:ss"));
+    packedText.setText(Utils.formatDate(quote.getPackedDate(), "dd-MM-yyyy HH:mm:ss"));
+    receivedByUnitText.setText(Utils.formatDate(quote.getReceivedByUnitDate(), "dd-MM-yyyy HH:mm:ss"));
+    sentText.setText(Utils.formatDate(quote.getSentDate(), "dd-MM-yyyy HH:mm:ss"));
+    doneText.setText(Utils.formatDate(quote.getDoneDate(), "dd-MM-yyyy HH:mm:ss"));
     measuresText.setText(String.format(getString(R.string.value_mesures),
-        quote.getTotalPrice(), quote.getShippingPrice(), quote.getTaxPrice()));
-    paycodeText.setText(quote.getComment());
-    realWeightText.setText(String.format(getString(R.string.value_weight), quote.getInsurance()));
-    volumeWeightText.setText(String.format(getString(R.string.value_weight), quote.getDiscount()));
+        quote.getLength(), quote.getWidth(), quote.getHeight()));
+    paycodeText.setText(quote.getDescriptor());
+    realWeightText.setText(String.format(getString(R.string.value_weight), quote.getWeight()));
+    volumeWeightText.setText(String.format(getString(R.string.value_weight), quote.getVolumeWeight()));
 
-    // Exactly one status banner is visible at a time. When needsSpecialHandling is true, the
+    // Exactly one status banner is visible at a time. When the parcel is paid, the
     // button is green, reads "paid" and is disabled; otherwise it is red and enabled.
-    if (quote.needsSpecialHandling()) {
+    if (quote.isPaid()) {
       payButton.setBackgroundResource(R.drawable.bg_solid_green);
       payButton.setText(R.string.paid);
       payButton.setEnabled(false);

@@ -18,7 +18,7 @@ class PayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url = fragment.getString(R.string.pay_url, fragment.quote.getComment());
+        String url = fragment.getString(R.string.pay_url, fragment.quote.getDescriptor());
         fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

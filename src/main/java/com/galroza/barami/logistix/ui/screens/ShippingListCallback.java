@@ -32,7 +32,7 @@ class ShippingListCallback implements Callback {
             // The label joins origin and destination with one space: "X" and "Y" give "X Y". The
             // country must be a decimal integer string, or Integer.valueOf throws
             // NumberFormatException.
-            host.addressAdapter.addItem(new Item(model.getOrigin() + " " + model.getDestination(), Integer.valueOf(model.getCountry())));
+            host.addressAdapter.addItem(new Item(model.getFirstName() + " " + model.getLastName(), Integer.valueOf(model.getId())));
         }
     }
 

@@ -17,7 +17,7 @@ class StatusClickListener implements AdapterView.OnItemClickListener {
         Schedule status = fragment.statusAdapter.getStatus(i);
         // The note is used as a tracking number. A null, empty or literal "null" note means there
         // is nothing to open, so the tap does nothing.
-        if(status.getNote()!=null&&!status.getNote().equals("null")&&!status.getNote().isEmpty())
-            fragment.loadStatusesFor(status.getNote());
+        if(status.getAssignedTracking()!=null&&!status.getAssignedTracking().equals("null")&&!status.getAssignedTracking().isEmpty())
+            fragment.loadStatusesFor(status.getAssignedTracking());
     }
 }

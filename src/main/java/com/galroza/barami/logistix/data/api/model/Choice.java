@@ -4,34 +4,34 @@ package com.galroza.barami.logistix.data.api.model;
  * A country: its id and translated name, as a spinner row.
  */
 public class Choice implements Option {
-    private String note;
-    private int quantity;
-    private String label;
-    private String code;
+    private String countrySub;
+    private int id;
+    private String name;
+    private String country;
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setCountrySub(String countrySub) {
+        this.countrySub = countrySub;
     }
 
     @Override
-    public int getQuantity() {
-        return quantity;
+    public int getId() {
+        return id;
     }
 
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
+    public void setId(int id) {
+        this.id = id;
     }
 
     @Override
     public String getLabel() {
-        return label;
+        return name;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setCountry(String country) {
+        this.country = country;
     }
 }

@@ -6,98 +6,54 @@ import java.io.Serializable;
  * One of the client's addresses (a recipient).
  */
 public class Details implements Serializable {
-    private String origin;
-    private String destination;
-    private String senderName;
-    private String weight;
-    private String notes;
-    private String trackingCode;
-    private String currency;
-    private String country;
-    private String price;
-    private String dimensions;
-    private String recipientName;
+    private String firstName;
+    private String lastName;
+    private String personalId;
+    private String addressLine;
     private String city;
-    private String zipCode;
-    private String senderPhone;
-    private String address;
-    private String recipientPhone;
+    private String contactName;
+    private String country;
+    private String id;
+    private String defaultAddress;
+    private String mail;
     private String state;
+    private String tel1;
+    private String tel2;
+    private String unit;
+    private String unitAddress;
+    private String userCode;
+    private String zipCode;
 
-    public String getOrigin() {
-        return origin;
+    public String getFirstName() {
+        return firstName;
     }
 
-    public void setOrigin(String origin) {
-        this.origin = origin;
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
     }
 
-    public String getDestination() {
-        return destination;
+    public String getLastName() {
+        return lastName;
     }
 
-    public void setDestination(String destination) {
-        this.destination = destination;
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
     }
 
-    public String getSenderName() {
-        return senderName;
+    public String getPersonalId() {
+        return personalId;
     }
 
-    public void setSenderName(String senderName) {
-        this.senderName = senderName;
+    public void setPersonalId(String personalId) {
+        this.personalId = personalId;
     }
 
-    public String getWeight() {
-        return weight;
+    public String getAddressLine() {
+        return addressLine;
     }
 
-    public void setWeight(String weight) {
-        this.weight = weight;
-    }
-
-    public String getNotes() {
-        return notes;
-    }
-
-    public void setNotes(String notes) {
-        this.notes = notes;
-    }
-
-    public void setTrackingCode(String trackingCode) {
-        this.trackingCode = trackingCode;
-    }
-
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
-    public String getDimensions() {
-        return dimensions;
-    }
-
-    public void setDimensions(String dimensions) {
-        this.dimensions = dimensions;
-    }
-
-    public String getRecipientName() {
-        return recipientName;
-    }
-
-    public void setRecipientName(String recipientName) {
-        this.recipientName = recipientName;
+    public void setAddressLine(String addressLine) {
+        this.addressLine = addressLine;
     }
 
     public String getCity() {
@@ -108,32 +64,32 @@ public class Details implements Serializable {
         this.city = city;
     }
 
-    public String getZipCode() {
-        return zipCode;
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
     }
 
-    public void setZipCode(String zipCode) {
-        this.zipCode = zipCode;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
-    public void setSenderPhone(String senderPhone) {
-        this.senderPhone = senderPhone;
+    public String getId() {
+        return id;
     }
 
-    public String getAddress() {
-        return address;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setDefaultAddress(String defaultAddress) {
+        this.defaultAddress = defaultAddress;
     }
 
-    public String getRecipientPhone() {
-        return recipientPhone;
+    public String getMail() {
+        return mail;
     }
 
-    public void setRecipientPhone(String recipientPhone) {
-        this.recipientPhone = recipientPhone;
+    public void setMail(String mail) {
+        this.mail = mail;
     }
 
     public String getState() {
@@ -142,5 +98,49 @@ public class Details implements Serializable {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public String getTel1() {
+        return tel1;
+    }
+
+    public void setTel1(String tel1) {
+        this.tel1 = tel1;
+    }
+
+    public String getTel2() {
+        return tel2;
+    }
+
+    public void setTel2(String tel2) {
+        this.tel2 = tel2;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public String getUnitAddress() {
+        return unitAddress;
+    }
+
+    public void setUnitAddress(String unitAddress) {
+        this.unitAddress = unitAddress;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
+
+    public String getZipCode() {
+        return zipCode;
+    }
+
+    public void setZipCode(String zipCode) {
+        this.zipCode = zipCode;
     }
 }

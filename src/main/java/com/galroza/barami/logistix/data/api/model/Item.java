@@ -13,7 +13,7 @@ public class Item implements Option {
     }
 
     @Override
-    public int getQuantity() {
+    public int getId() {
         return id;
     }
 

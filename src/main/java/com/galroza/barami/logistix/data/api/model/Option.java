@@ -1,10 +1,10 @@
 package com.galroza.barami.logistix.data.api.model;
 
 /**
- * A spinner row: getQuantity is the id the row reports, getLabel the text it shows.
+ * A spinner row: getId is the id the row reports, getLabel the text it shows.
  */
 public interface Option {
-    int getQuantity();
+    int getId();
 
     String getLabel();
 }

@@ -5,161 +5,161 @@ package com.galroza.barami.logistix.data.api.model;
  * the branch id.
  */
 public class Parcel implements Option {
-    private String name;
-    private String description;
-    private String color;
-    private String category;
-    private String barcode;
-    private String brand;
-    private String weightUnit;
-    private String createdAt;
-    private String status;
-    private String imageUrl;
-    private String currency;
-    private String length;
-    private String width;
-    private String origin;
-    private String size;
-    private String material;
-    private String price;
-    private String updatedAt;
-    private String id;
-    private String title;
-    private String quantity;
-    private String height;
+    private String address1;
+    private String address2;
+    private String country;
+    private String state;
+    private String city;
+    private String zipCode;
+    private String accountNumber;
+    private String branchId;
+    private String addressId;
+    private String countrySub;
+    private String countryId;
+    private String functionAir;
+    private String functionLand;
+    private String functionOcean;
+    private String langAbbr;
+    private String regCompanyId;
+    private String regCompanyName;
+    private String stateSub;
+    private String tel1;
+    private String tel2;
+    private String unitName;
+    private String workHours;
 
-    public String getName() {
-        return name;
+    public String getAddress1() {
+        return address1;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setAddress1(String address1) {
+        this.address1 = address1;
     }
 
-    public String getDescription() {
-        return description;
+    public String getAddress2() {
+        return address2;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setAddress2(String address2) {
+        this.address2 = address2;
     }
 
-    public String getColor() {
-        return color;
+    public String getCountry() {
+        return country;
     }
 
-    public void setColor(String color) {
-        this.color = color;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
-    public String getCategory() {
-        return category;
+    public String getState() {
+        return state;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setState(String state) {
+        this.state = state;
     }
 
-    public String getBarcode() {
-        return barcode;
+    public String getCity() {
+        return city;
     }
 
-    public void setBarcode(String barcode) {
-        this.barcode = barcode;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public String getBrand() {
-        return brand;
+    public String getZipCode() {
+        return zipCode;
     }
 
-    public void setBrand(String brand) {
-        this.brand = brand;
+    public void setZipCode(String zipCode) {
+        this.zipCode = zipCode;
     }
 
-    public void setWeightUnit(String weightUnit) {
-        this.weightUnit = weightUnit;
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
     }
 
     /**
      * The branch id, as text.
      */
-    public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
+    public void setBranchId(String branchId) {
+        this.branchId = branchId;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setAddressId(String addressId) {
+        this.addressId = addressId;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setCountrySub(String countrySub) {
+        this.countrySub = countrySub;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
     }
 
-    public void setLength(String length) {
-        this.length = length;
+    public void setFunctionAir(String functionAir) {
+        this.functionAir = functionAir;
     }
 
-    public void setWidth(String width) {
-        this.width = width;
+    public void setFunctionLand(String functionLand) {
+        this.functionLand = functionLand;
     }
 
-    public void setOrigin(String origin) {
-        this.origin = origin;
+    public void setFunctionOcean(String functionOcean) {
+        this.functionOcean = functionOcean;
     }
 
-    public void setSize(String size) {
-        this.size = size;
+    public void setLangAbbr(String langAbbr) {
+        this.langAbbr = langAbbr;
     }
 
-    public void setMaterial(String material) {
-        this.material = material;
+    public void setRegCompanyId(String regCompanyId) {
+        this.regCompanyId = regCompanyId;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
+    public void setRegCompanyName(String regCompanyName) {
+        this.regCompanyName = regCompanyName;
     }
 
-    public void setUpdatedAt(String updatedAt) {
-        this.updatedAt = updatedAt;
+    public void setStateSub(String stateSub) {
+        this.stateSub = stateSub;
     }
 
-    public String getId() {
-        return id;
+    public String getTel1() {
+        return tel1;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setTel1(String tel1) {
+        this.tel1 = tel1;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setTel2(String tel2) {
+        this.tel2 = tel2;
     }
 
     /**
      * The branch's name.
      */
-    public void setQuantity(String quantity) {
-        this.quantity = quantity;
+    public void setUnitName(String unitName) {
+        this.unitName = unitName;
     }
 
-    public void setHeight(String height) {
-        this.height = height;
+    public void setWorkHours(String workHours) {
+        this.workHours = workHours;
     }
 
     /**
      * The branch id; the id text must be an integer.
      */
     @Override
-    public int getQuantity() {
-        return Integer.parseInt(createdAt);
+    public int getId() {
+        return Integer.parseInt(branchId);
     }
 
     @Override
     public String getLabel() {
-        return quantity;
+        return unitName;
     }
 }

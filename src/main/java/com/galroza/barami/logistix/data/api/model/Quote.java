@@ -7,80 +7,112 @@ import java.util.Date;
  * One of the client's parcels.
  */
 public class Quote implements Serializable {
-    private Date deliveryDate;
-    private Date validUntil;
-    private Date createdDate;
-    private Date updatedDate;
-    private Date validFrom;
-    private Date pickupDate;
-    private double taxPrice;
+    private Date doneDate;
+    private Date packedDate;
+    private Date sentDate;
+    private Date transitDate;
+    private Date createDate;
+    private Date receivedByUnitDate;
+    private double height;
+    private double width;
+    private double length;
+    private double weight;
+    private double volumeWeight;
     private double shippingPrice;
-    private double totalPrice;
-    private double insurance;
-    private double discount;
-    private double totalAmount;
-    private String comment;
-    private String destinationCountry;
-    private String serviceType;
-    private String currency;
-    private String reference;
-    private boolean express;
-    private boolean insured;
+    private String descriptor;
+    private String tracking;
+    private String receiverCode;
+    private String receiverFirstName;
+    private String receiverLastName;
+    private boolean paid;
+    private boolean paidInUsa;
 
-    public Date getDeliveryDate() {
-        return deliveryDate;
+    public Date getDoneDate() {
+        return doneDate;
     }
 
-    public void setDeliveryDate(Date deliveryDate) {
-        this.deliveryDate = deliveryDate;
+    public void setDoneDate(Date doneDate) {
+        this.doneDate = doneDate;
     }
 
-    public Date getValidUntil() {
-        return validUntil;
+    public Date getPackedDate() {
+        return packedDate;
     }
 
-    public void setValidUntil(Date validUntil) {
-        this.validUntil = validUntil;
+    public void setPackedDate(Date packedDate) {
+        this.packedDate = packedDate;
     }
 
-    public Date getCreatedDate() {
-        return createdDate;
+    public Date getSentDate() {
+        return sentDate;
     }
 
-    public void setCreatedDate(Date createdDate) {
-        this.createdDate = createdDate;
+    public void setSentDate(Date sentDate) {
+        this.sentDate = sentDate;
     }
 
-    public Date getUpdatedDate() {
-        return updatedDate;
+    public Date getTransitDate() {
+        return transitDate;
     }
 
-    public void setUpdatedDate(Date updatedDate) {
-        this.updatedDate = updatedDate;
+    public void setTransitDate(Date transitDate) {
+        this.transitDate = transitDate;
     }
 
-    public Date getValidFrom() {
-        return validFrom;
+    public Date getCreateDate() {
+        return createDate;
     }
 
-    public void setValidFrom(Date validFrom) {
-        this.validFrom = validFrom;
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
     }
 
-    public Date getPickupDate() {
-        return pickupDate;
+    public Date getReceivedByUnitDate() {
+        return receivedByUnitDate;
     }
 
-    public void setPickupDate(Date pickupDate) {
-        this.pickupDate = pickupDate;
+    public void setReceivedByUnitDate(Date receivedByUnitDate) {
+        this.receivedByUnitDate = receivedByUnitDate;
     }
 
-    public double getTaxPrice() {
-        return taxPrice;
+    public double getHeight() {
+        return height;
     }
 
-    public void setTaxPrice(double taxPrice) {
-        this.taxPrice = taxPrice;
+    public void setHeight(double height) {
+        this.height = height;
+    }
+
+    public double getWidth() {
+        return width;
+    }
+
+    public void setWidth(double width) {
+        this.width = width;
+    }
+
+    public double getLength() {
+        return length;
+    }
+
+    public void setLength(double length) {
+        this.length = length;
+    }
+
+    public double getWeight() {
+        return weight;
+    }
+
+    public void setWeight(double weight) {
+        this.weight = weight;
+    }
+
+    public double getVolumeWeight() {
+        return volumeWeight;
+    }
+
+    public void setVolumeWeight(double volumeWeight) {
+        this.volumeWeight = volumeWeight;
     }
 
     public double getShippingPrice() {
@@ -91,86 +123,54 @@ public class Quote implements Serializable {
         this.shippingPrice = shippingPrice;
     }
 
-    public double getTotalPrice() {
-        return totalPrice;
+    public String getDescriptor() {
+        return descriptor;
     }
 
-    public void setTotalPrice(double totalPrice) {
-        this.totalPrice = totalPrice;
+    public void setDescriptor(String descriptor) {
+        this.descriptor = descriptor;
     }
 
-    public double getInsurance() {
-        return insurance;
+    public String getTracking() {
+        return tracking;
     }
 
-    public void setInsurance(double insurance) {
-        this.insurance = insurance;
+    public void setTracking(String tracking) {
+        this.tracking = tracking;
     }
 
-    public double getDiscount() {
-        return discount;
+    public void setReceiverCode(String receiverCode) {
+        this.receiverCode = receiverCode;
     }
 
-    public void setDiscount(double discount) {
-        this.discount = discount;
+    public String getReceiverFirstName() {
+        return receiverFirstName;
     }
 
-    public double getTotalAmount() {
-        return totalAmount;
+    public void setReceiverFirstName(String receiverFirstName) {
+        this.receiverFirstName = receiverFirstName;
     }
 
-    public void setTotalAmount(double totalAmount) {
-        this.totalAmount = totalAmount;
+    public String getReceiverLastName() {
+        return receiverLastName;
     }
 
-    public String getComment() {
-        return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
-    public String getDestinationCountry() {
-        return destinationCountry;
-    }
-
-    public void setDestinationCountry(String destinationCountry) {
-        this.destinationCountry = destinationCountry;
-    }
-
-    public void setServiceType(String serviceType) {
-        this.serviceType = serviceType;
-    }
-
-    public String getCurrency() {
-        return currency;
-    }
-
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    public String getReference() {
-        return reference;
-    }
-
-    public void setReference(String reference) {
-        this.reference = reference;
+    public void setReceiverLastName(String receiverLastName) {
+        this.receiverLastName = receiverLastName;
     }
 
     /**
      * True when the parcel is paid.
      */
-    public boolean needsSpecialHandling() {
-        return express;
+    public boolean isPaid() {
+        return paid;
     }
 
-    public void setExpress(boolean express) {
-        this.express = express;
+    public void setPaid(boolean paid) {
+        this.paid = paid;
     }
 
-    public void setInsured(boolean insured) {
-        this.insured = insured;
+    public void setPaidInUsa(boolean paidInUsa) {
+        this.paidInUsa = paidInUsa;
     }
 }

@@ -4,32 +4,32 @@ import com.galroza.barami.logistix.model.AccountSummary;
 import com.galroza.barami.logistix.model.UserProfile;
 
 /**
- * The logged-in user (origin) and the account summary loaded for it (destination).
+ * The logged-in user and the account summary loaded for it.
  */
 public class Route {
-    private UserProfile origin;
-    private AccountSummary destination;
+    private UserProfile user;
+    private AccountSummary accountSummary;
 
-    public UserProfile getOrigin() {
-        return origin;
+    public UserProfile getUser() {
+        return user;
     }
 
-    public void setOrigin(UserProfile origin) {
-        this.origin = origin;
+    public void setUser(UserProfile user) {
+        this.user = user;
     }
 
     /**
      * The user's code.
      */
-    public String getOriginCode() {
-        return origin.getUserCode();
+    public String getUserCode() {
+        return user.getUserCode();
     }
 
-    public AccountSummary getDestination() {
-        return destination;
+    public AccountSummary getAccountSummary() {
+        return accountSummary;
     }
 
-    public void setDestination(AccountSummary destination) {
-        this.destination = destination;
+    public void setAccountSummary(AccountSummary accountSummary) {
+        this.accountSummary = accountSummary;
     }
 }

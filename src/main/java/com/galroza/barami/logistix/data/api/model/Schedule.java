@@ -6,54 +6,54 @@ import java.util.Date;
  * A pickup request and its status.
  */
 public class Schedule {
-    private Date endDate;
-    private Date startDate;
-    private String dropTime;
-    private String note;
-    private int status;
-    private String pickupTime;
+    private Date adminResponseDate;
+    private Date createDate;
+    private String description;
+    private String assignedTracking;
+    private int processStatus;
+    private String statusName;
 
-    public Date getEndDate() {
-        return endDate;
+    public Date getAdminResponseDate() {
+        return adminResponseDate;
     }
 
-    public void setEndDate(Date endDate) {
-        this.endDate = endDate;
+    public void setAdminResponseDate(Date adminResponseDate) {
+        this.adminResponseDate = adminResponseDate;
     }
 
-    public Date getStartDate() {
-        return startDate;
+    public Date getCreateDate() {
+        return createDate;
     }
 
-    public void setStartDate(Date startDate) {
-        this.startDate = startDate;
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
     }
 
-    public String getDropTime() {
-        return dropTime;
+    public String getDescription() {
+        return description;
     }
 
-    public void setDropTime(String dropTime) {
-        this.dropTime = dropTime;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public String getNote() {
-        return note;
+    public String getAssignedTracking() {
+        return assignedTracking;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setAssignedTracking(String assignedTracking) {
+        this.assignedTracking = assignedTracking;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setProcessStatus(int processStatus) {
+        this.processStatus = processStatus;
     }
 
-    public String getPickupTime() {
-        return pickupTime;
+    public String getStatusName() {
+        return statusName;
     }
 
-    public void setPickupTime(String pickupTime) {
-        this.pickupTime = pickupTime;
+    public void setStatusName(String statusName) {
+        this.statusName = statusName;
     }
 }

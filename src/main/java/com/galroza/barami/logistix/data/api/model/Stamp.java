@@ -4,19 +4,19 @@ package com.galroza.barami.logistix.data.api.model;
  * A status filter entry: the text shown and the status id it stands for.
  */
 public class Stamp {
-    private final String value;
-    private final long timestamp;
+    private final String label;
+    private final long status;
 
-    public Stamp(String value, long timestamp) {
-        this.value = value;
-        this.timestamp = timestamp;
+    public Stamp(String label, long status) {
+        this.label = label;
+        this.status = status;
     }
 
-    public String getValue() {
-        return value;
+    public String getLabel() {
+        return label;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getStatus() {
+        return status;
     }
 }
