@@ -40,10 +40,10 @@ public class ItemSpinnerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getItem3(position);
+        return getStamp(position);
     }
 
-    public Stamp getItem3(int position) {
+    public Stamp getStamp(int position) {
         return (Stamp) items.get(position);
     }
 
@@ -62,8 +62,8 @@ public class ItemSpinnerAdapter extends BaseAdapter {
         if (view == null)
             view = LayoutInflater.from(context).inflate(R.layout.layout_spinner_item, null);
 
-        TextView color = (TextView) view.findViewById(R.id.tv_name);
-        color.setText(((Stamp) items.get(position)).getLabel());
+        TextView name = (TextView) view.findViewById(R.id.tv_name);
+        name.setText(((Stamp) items.get(position)).getLabel());
 
         return view;
     }

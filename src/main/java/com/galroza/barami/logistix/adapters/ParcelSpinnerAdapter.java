@@ -62,10 +62,10 @@ public class ParcelSpinnerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getItem2(position);
+        return getOption(position);
     }
 
-    public Option getItem2(int position) {
+    public Option getOption(int position) {
         return (Option) items.get(position);
     }
 
@@ -81,8 +81,8 @@ public class ParcelSpinnerAdapter extends BaseAdapter {
         if (view == null)
             view = LayoutInflater.from(context).inflate(R.layout.layout_spinner_item, null);
 
-        TextView color = (TextView) view.findViewById(R.id.tv_name);
-        color.setText(((Option) items.get(position)).getLabel());
+        TextView name = (TextView) view.findViewById(R.id.tv_name);
+        name.setText(((Option) items.get(position)).getLabel());
 
         // The bound Option is stored as the view's tag, so a selected view can be mapped back to
         // its entry.

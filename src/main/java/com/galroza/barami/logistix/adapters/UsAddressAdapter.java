@@ -61,16 +61,16 @@ public class UsAddressAdapter extends BaseAdapter {
 
 		Parcel item = (Parcel) items.get(position);
 
-		TextView tvCourier = (TextView) view.findViewById(R.id.tv_address_1);
-		TextView tvTracking = (TextView) view.findViewById(R.id.tv_address_2);
+		TextView tvAddress1 = (TextView) view.findViewById(R.id.tv_address_1);
+		TextView tvAddress2 = (TextView) view.findViewById(R.id.tv_address_2);
 		TextView tvMobile = (TextView) view.findViewById(R.id.tv_mobile);
 		TextView tvCity = (TextView) view.findViewById(R.id.tv_city);
 		TextView tvState = (TextView) view.findViewById(R.id.tv_state);
 		TextView tvZip = (TextView) view.findViewById(R.id.tv_zip);
 		TextView tvCountry = (TextView) view.findViewById(R.id.tv_country);
 
-		setTextOrHide(tvCourier, item.getAddress1());
-		setTextOrHide(tvTracking, item.getAddress2());
+		setTextOrHide(tvAddress1, item.getAddress1());
+		setTextOrHide(tvAddress2, item.getAddress2());
 		setTextOrHide(tvMobile, item.getTel1());
 		setTextOrHide(tvCity, item.getCity());
 		setTextOrHide(tvCountry, item.getCountry());

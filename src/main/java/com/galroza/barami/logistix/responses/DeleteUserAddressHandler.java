@@ -24,10 +24,10 @@ class DeleteUserAddressHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable responseBody, JSONObject response) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
         // The error text comes from the Throwable alone. statusCode and any response body are not
         // used.
-        callback.onError(Utils.getThrowableText(responseBody, service.context));
+        callback.onError(Utils.getThrowableText(throwable, service.context));
     }
 
     @Override

@@ -141,7 +141,7 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
     }
 
     private void addUserButton(Menu menu) {
-        // The origin code is both the button label and the menu item title.
+        // The user code is both the button label and the menu item title.
         final String user = BaramiApplication.session.getRoute().getUserCode();
         final Button refreshBtn = (Button) LayoutInflater.from(this).inflate(R.layout
                 .layout_user_button, null);

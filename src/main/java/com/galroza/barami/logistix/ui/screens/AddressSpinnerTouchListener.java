@@ -19,7 +19,7 @@ class AddressSpinnerTouchListener implements View.OnTouchListener {
         // This triggers only on finger lift, and only while at most the placeholder is loaded.
         // Returning false keeps the spinner's normal touch handling.
         if (event.getAction() == MotionEvent.ACTION_UP && fragment.addressAdapter.getCount() <= 1) {
-            fragment.submitRequest();
+            fragment.loadAddresses();
         }
         return false;
     }

@@ -21,7 +21,7 @@ class AddressesLoadCallback implements Callback {
 
     @Override
     public void onData(Object o) {
-        onAddressesLoaded((CountryList) o);
+        onCountriesLoaded((CountryList) o);
     }
 
     @Override
@@ -29,7 +29,7 @@ class AddressesLoadCallback implements Callback {
         fragment.getActivity().setProgressBarIndeterminateVisibility(true);
     }
 
-    public void onAddressesLoaded(CountryList response) {
+    public void onCountriesLoaded(CountryList response) {
         List items = new ArrayList();
         // This unchecked cast expects Choice elements. Any other element type throws
         // ClassCastException inside the loop.

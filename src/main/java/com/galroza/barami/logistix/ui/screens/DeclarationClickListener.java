@@ -18,7 +18,7 @@ class DeclarationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url = fragment.getString(R.string.declaration_url, fragment.listener.getTracking());
+        String url = fragment.getString(R.string.declaration_url, fragment.quote.getTracking());
         fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

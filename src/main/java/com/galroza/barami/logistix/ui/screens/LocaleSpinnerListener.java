@@ -9,10 +9,10 @@ import com.galroza.barami.logistix.adapters.Utils;
  * Saves the picked language and opens authentication; position 0 is treated as no choice.
  */
 class LocaleSpinnerListener implements AdapterView.OnItemSelectedListener {
-    final SplashFragment outer;
+    final SplashFragment fragment;
 
-    LocaleSpinnerListener(SplashFragment outer) {
-        this.outer = outer;
+    LocaleSpinnerListener(SplashFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,8 +28,8 @@ class LocaleSpinnerListener implements AdapterView.OnItemSelectedListener {
         // Position 0 saves nothing and stays on the splash; position 1 saves "ka", and every other
         // position saves "en".
         if (pos!=0) {
-            Utils.savePreference(outer.getActivity(), "locale", locale);
-            outer.openAuthActivity();
+            Utils.savePreference(fragment.getActivity(), "locale", locale);
+            fragment.openAuthActivity();
         }
     }
 

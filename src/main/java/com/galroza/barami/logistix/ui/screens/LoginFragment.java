@@ -92,10 +92,10 @@ public class LoginFragment extends ActivityBoundFragment implements View.OnClick
     }
 
     void saveLogin(UserProfile model) {
-        // The user profile is stored as the origin of a new session route.
-        Route session = new Route();
-        session.setUser(model);
-        BaramiApplication.session.setRoute(session);
+        // The user profile is stored as the user of a new session route.
+        Route route = new Route();
+        route.setUser(model);
+        BaramiApplication.session.setRoute(route);
         Utils.savePreference(getActivity(), "username", model.getUserName());
     }
 

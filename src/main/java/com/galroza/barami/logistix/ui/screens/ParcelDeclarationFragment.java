@@ -11,26 +11,26 @@ import com.galroza.barami.logistix.data.api.model.Quote;
 import com.galroza.barami.logistix.ui.screens.base.ActivityFragment;
 
 /**
- * Parcel declaration form. The Quote passed in is kept in listener, and DeclarationClickListener
+ * Parcel declaration form. The Quote passed in is kept in quote, and DeclarationClickListener
  * can reach it through this fragment.
  */
 public class ParcelDeclarationFragment extends ActivityFragment {
-    Quote listener;
+    Quote quote;
 
     public ParcelDeclarationFragment() {
     }
 
     /** The quote is kept in the arguments too, so a fragment that the system rebuilds has it. */
-    public ParcelDeclarationFragment(Quote listener) {
-        this.listener = listener;
+    public ParcelDeclarationFragment(Quote quote) {
+        this.quote = quote;
         setArguments(new Bundle());
-        getArguments().putSerializable("quote", listener);
+        getArguments().putSerializable("quote", quote);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        listener = (Quote) getArguments().getSerializable("quote");
+        quote = (Quote) getArguments().getSerializable("quote");
         View view = inflater.inflate(R.layout.fragment_parcel_declaration,
                 null);
         Button declar = (Button) view.findViewById(R.id.btn_declar);

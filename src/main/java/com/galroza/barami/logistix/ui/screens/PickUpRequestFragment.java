@@ -103,7 +103,7 @@ public class PickUpRequestFragment extends ActivityFragment {
      * Loads the client's addresses into the address spinner via ShippingListCallback. It is
      * ignored while onAddClick's request holds loader, and the reverse also holds.
      */
-    final void submitRequest() {
+    final void loadAddresses() {
         if (!hasConnection()) {
             return;
         }

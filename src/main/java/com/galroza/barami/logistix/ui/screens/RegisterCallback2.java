@@ -18,10 +18,10 @@ class RegisterCallback2 implements Callback {
 
     @Override
     public void onData(Object model) {
-        handleRegister((AuthToken) model);
+        handleToken((AuthToken) model);
     }
 
-    public void handleRegister(AuthToken token) {
+    public void handleToken(AuthToken token) {
         // The token must be in the session before attemptLogin, because buildLoginRequest reads it
         // from there.
         BaramiApplication.session.setToken(token.getToken());

@@ -29,8 +29,8 @@ class ShippingListCallback implements Callback {
     public void addItems(RecipientList list) {
         for (Details model : (List<Details>) list.getRecipients()
                 ) {
-            // The label joins origin and destination with one space: "X" and "Y" give "X Y". The
-            // country must be a decimal integer string, or Integer.valueOf throws
+            // The label joins first and last name with one space: "X" and "Y" give "X Y". The
+            // id must be a decimal integer string, or Integer.valueOf throws
             // NumberFormatException.
             host.addressAdapter.addItem(new Item(model.getFirstName() + " " + model.getLastName(), Integer.valueOf(model.getId())));
         }
