@@ -226,14 +226,14 @@ public class Utils {
     StringBuilder result = new StringBuilder();
     String currentChar;
     for (int i = 0; i < word.length(); i++) {
-      char user = word.charAt(i);
+      char letter = word.charAt(i);
 
-      currentChar = new String(new char[]{user});
+      currentChar = new String(new char[]{letter});
       if (geu.contains(currentChar)) {
         int index = geu.indexOf(currentChar);
         result.append(enu.charAt(index));
       } else {
-        result.append(user);
+        result.append(letter);
       }
     }
     return result.toString();
@@ -272,8 +272,7 @@ public class Utils {
       SimpleDateFormat format = new SimpleDateFormat(pFormat);
 
       try {
-        Date date = format.parse(pDate);
-        return date;
+        return format.parse(pDate);
       } catch (ParseException e) {
         return null;
       }

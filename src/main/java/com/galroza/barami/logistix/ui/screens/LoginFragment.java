@@ -84,8 +84,8 @@ public class LoginFragment extends ActivityBoundFragment implements View.OnClick
 
     public void attemptLogin() {
         // Fields are validated only when online, and no call is made while api is non-null.
-        boolean autentificate = hasConnection() && areFieldsFilled() && api == null;
-        if (autentificate) {
+        boolean canLogin = hasConnection() && areFieldsFilled() && api == null;
+        if (canLogin) {
             api = new BaramiApiImpl(getActivity());
             api.clientLogin(buildLoginRequest(), new LoginCallback(this));
         }
@@ -103,8 +103,8 @@ public class LoginFragment extends ActivityBoundFragment implements View.OnClick
     private void attemptDefaultLogin() {
         // Unlike attemptLogin, this does not check the fields; they are checked when attemptLogin
         // runs after the token arrives.
-        boolean autentificate = hasConnection() && api == null;
-        if (autentificate) {
+        boolean canLogin = hasConnection() && api == null;
+        if (canLogin) {
             api = new BaramiApiImpl(getActivity());
             api.login(new AppKeyPayload("YOUR_APP_KEY"), new RegisterCallback2(this));
         }

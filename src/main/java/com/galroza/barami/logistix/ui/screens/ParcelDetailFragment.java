@@ -41,7 +41,6 @@ public class ParcelDetailFragment extends ActivityFragment {
 
   private ParcelPagerAdapter createPagerAdapter() {
     // The child fragment manager ties the page fragments to this fragment's lifecycle.
-    ParcelPagerAdapter adapter = new ParcelPagerAdapter(getChildFragmentManager(), quote, getContext());
-    return adapter;
+    return new ParcelPagerAdapter(getChildFragmentManager(), quote, getContext());
   }
 }

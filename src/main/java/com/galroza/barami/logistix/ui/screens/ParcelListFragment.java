@@ -40,7 +40,7 @@ public class ParcelListFragment extends ActivityFragment {
      * -1 matches the "all" entry built in FilterCountCallback. It is sent as the parcel status.
      */
     long selectedFilterId = -1;
-    private int filterMode = 0;
+    private int limitFrom = 0;
 
     private EditText searchBox;
 
@@ -114,7 +114,7 @@ public class ParcelListFragment extends ActivityFragment {
     final void loadParcels() {
         // A null parcelsTask is the only gate. A call made while a request runs is dropped, not
         // queued.
-        if (hasConnection()&&hasConnection() && parcelsTask == null) {
+        if (hasConnection() && parcelsTask == null) {
 
             parcelsTask = new BaramiApiImpl(getActivity());
             parcelsTask.getTrackingsByStatus(buildParcelsRequest(), new ParcelPageCallback(this));
@@ -127,9 +127,9 @@ public class ParcelListFragment extends ActivityFragment {
 
     private ParcelsQuery buildParcelsRequest() {
         ParcelsQuery query = new ParcelsQuery(BaramiApplication.session.getUser().getClientToken());
-        // filterMode stays 0, so every request starts from the first row. After one "show more"
+        // limitFrom stays 0, so every request starts from the first row. After one "show more"
         // with 9 rows shown, this asks from 0 with limit 18.
-        query.setLimitFrom(filterMode);
+        query.setLimitFrom(limitFrom);
         query.setLimitTo(limit);
         // The spinner item id is a long and is narrowed to int here.
         query.setParcelsStatus((int) selectedFilterId);
@@ -144,7 +144,7 @@ public class ParcelListFragment extends ActivityFragment {
     }
 
     public ParcelListFragment() {
-        filterMode = 0;
+        limitFrom = 0;
         limit = 9;
     }
 }

@@ -88,16 +88,16 @@ public class RegisterFragment extends ActivityBoundFragment implements View.OnTo
     }
 
     private boolean checkPasswordsMatch(){
-        boolean notNull = true;
+        boolean matches = true;
         // The error is cleared when the passwords match, so an earlier mismatch marker does not
         // linger.
         if(!passwordField.getText().toString().equals(repeatPasswordField.getText().toString())){
             repeatPasswordField.setError(getString(R.string.password_doesnot_match));
-            notNull = false;
+            matches = false;
         } else {
             repeatPasswordField.setError(null);
         }
-        return notNull;
+        return matches;
     }
 
      final void register(){
