@@ -66,7 +66,7 @@ public class AddressAdapter extends BaseAdapter {
         Details item = (Details) items.get(position);
 
         tvPersonal.setText(item.getPersonalId());
-        // Origin and destination share one line, joined by a single space.
+        // First and last name share one line, joined by a single space.
         tvPerson.setText(item.getFirstName() + " " + item.getLastName());
 
         return view;

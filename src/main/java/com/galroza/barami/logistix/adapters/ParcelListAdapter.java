@@ -57,18 +57,18 @@ public class ParcelListAdapter extends BaseAdapter {
         if (view == null)
             view = LayoutInflater.from(context).inflate(R.layout.layout_parcel_list_item, null);
 
-        TextView tvPerson = (TextView) view.findViewById(R.id.tv_receiver);
-        TextView tvPersonal = (TextView) view.findViewById(R.id.tv_tracking_id);
+        TextView tvReceiver = (TextView) view.findViewById(R.id.tv_receiver);
+        TextView tvTracking = (TextView) view.findViewById(R.id.tv_tracking_id);
         TextView tvRed = (TextView) view.findViewById(R.id.tv_status_red);
         TextView tvGreen = (TextView) view.findViewById(R.id.tv_status_green);
 
         Quote item = (Quote) items.get(position);
 
-        // Currency and reference share one line, separated by a space.
-        tvPerson.setText(item.getReceiverFirstName() + " " + item.getReceiverLastName());
-        tvPersonal.setText(item.getTracking());
+        // The receiver's first and last name share one line, separated by a space.
+        tvReceiver.setText(item.getReceiverFirstName() + " " + item.getReceiverLastName());
+        tvTracking.setText(item.getTracking());
 
-        // Exactly one marker shows: green when the quote needs special handling, red otherwise.
+        // Exactly one marker shows: green when the parcel is paid, red otherwise.
         // Each branch sets both visibilities because a recycled row keeps its previous state.
         if (item.isPaid()) {
             tvRed.setVisibility(View.GONE);

@@ -269,7 +269,7 @@ public class ActivityDashboard extends FragmentableActivity implements View.OnCl
             if (dataLoader == null) {
                 dataLoader = new BaramiApiImpl(this);
                 // Loads the balance for the user's client token; DataLoadCallback
-                // stores the result as the route's destination.
+                // stores the result as the route's account summary.
                 dataLoader.getBalance(new ClientTokenParams(BaramiApplication.session.getUser().getClientToken()),
                         new DataLoadCallback(this));
             }

@@ -16,7 +16,7 @@ import com.galroza.barami.logistix.adapters.PickupStatusAdapter;
 import com.galroza.barami.logistix.ui.screens.base.ActivityFragment;
 
 /**
- * Lists pickup requests. Tapping one that carries a note looks up that tracking number and passes
+ * Lists pickup requests. Tapping one that has an assigned tracking number looks it up and passes
  * the parcel to the listener.
  */
 public class PickupStatusesFragment extends ActivityFragment {
@@ -48,7 +48,7 @@ public class PickupStatusesFragment extends ActivityFragment {
     }
 
     /**
-     * trackingNumber is the note text of the tapped entry.
+     * trackingNumber is the assigned tracking number of the tapped entry.
      */
     void loadStatusesFor(String trackingNumber){
         if(hasConnection()&& statusesTask==null) {

@@ -15,7 +15,7 @@ class StatusClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Schedule status = fragment.statusAdapter.getStatus(i);
-        // The note is used as a tracking number. A null, empty or literal "null" note means there
+        // The assigned tracking number is looked up. A null, empty or literal "null" one means there
         // is nothing to open, so the tap does nothing.
         if(status.getAssignedTracking()!=null&&!status.getAssignedTracking().equals("null")&&!status.getAssignedTracking().isEmpty())
             fragment.loadStatusesFor(status.getAssignedTracking());
