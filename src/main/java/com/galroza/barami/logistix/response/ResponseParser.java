@@ -48,14 +48,14 @@ public class ResponseParser {
     }
 
     /**
-     * All parse methods follow one pattern. The payload is set to the server status first, so a
+     * All parse methods follow one pattern. The code is set to the server status first, so a
      * non-success status passes through unchanged with no data. Data is attached only after every
      * field has parsed.
      */
     public Result parseAuthToken() {
         Result results = new Result();
         try {
-            results.setPayload(status);
+            results.setCode(status);
             if (status == ResultCode.Success) {
                 JSONObject data = response.getJSONObject("Data");
                 AuthToken token = new AuthToken();
@@ -63,9 +63,9 @@ public class ResponseParser {
                 results.setData(token);
             }
         } catch (JSONException e) {
-            // An exception can only come from inside the Success branch. Here the payload switches
+            // An exception can only come from inside the Success branch. Here the code switches
             // to JSONException and no data is attached.
-            if (status == ResultCode.Success) results.setPayload(ResultCode.JSONException);
+            if (status == ResultCode.Success) results.setCode(ResultCode.JSONException);
         }
         return results;
     }
@@ -73,7 +73,7 @@ public class ResponseParser {
     public Result parseUserProfile() {
         Result results = new Result();
         try {
-            results.setPayload(status);
+            results.setCode(status);
             if (status == ResultCode.Success) {
                 JSONObject data = response.getJSONObject("Data");
                 UserProfile profile = new UserProfile();
@@ -89,7 +89,7 @@ public class ResponseParser {
                 results.setData(profile);
             }
         } catch (JSONException e) {
-            if (status == ResultCode.Success) results.setPayload(ResultCode.JSONException);
+            if (status == ResultCode.Success) results.setCode(ResultCode.JSONException);
         }
         return results;
     }
@@ -100,7 +100,7 @@ public class ResponseParser {
      */
     public Result parseStatusOnly() {
         Result results = new Result();
-        results.setPayload(status);
+        results.setCode(status);
         return results;
     }
 
@@ -144,7 +144,7 @@ public class ResponseParser {
     public Result parseShipmentList() {
         Result results = new Result();
         try {
-            results.setPayload(status);
+            results.setCode(status);
             if (status == ResultCode.Success) {
                 ShipmentList list = new ShipmentList();
                 List shipmentList = new ArrayList<>();
@@ -155,7 +155,7 @@ public class ResponseParser {
                 results.setData(list);
             }
         } catch (JSONException e) {
-            if (status == ResultCode.Success) results.setPayload(ResultCode.JSONException);
+            if (status == ResultCode.Success) results.setCode(ResultCode.JSONException);
         }
         return results;
     }
@@ -194,7 +194,7 @@ public class ResponseParser {
         AccountSummary summary = new AccountSummary();
         Result results = new Result();
         try {
-            results.setPayload(status);
+            results.setCode(status);
             if (status == ResultCode.Success) {
                 // Data is looked up again for each field. A missing Data object fails at the first
                 // lookup.
@@ -205,7 +205,7 @@ public class ResponseParser {
                 results.setData(summary);
             }
         } catch (JSONException e) {
-            if (status == ResultCode.Success) results.setPayload(ResultCode.JSONException);
+            if (status == ResultCode.Success) results.setCode(ResultCode.JSONException);
         }
         return results;
     }
@@ -213,7 +213,7 @@ public class ResponseParser {
     public Result parseRecipientList() {
         Result results = new Result();
         try {
-            results.setPayload(status);
+            results.setCode(status);
             if (status == ResultCode.Success) {
                 RecipientList list = new RecipientList();
                 List recipientList = new ArrayList<>();
@@ -224,7 +224,7 @@ public class ResponseParser {
                 results.setData(list);
             }
         } catch (JSONException e) {
-            if (status == ResultCode.Success) results.setPayload(ResultCode.JSONException);
+            if (status == ResultCode.Success) results.setCode(ResultCode.JSONException);
         }
         return results;
     }
@@ -234,7 +234,7 @@ public class ResponseParser {
      */
     public Result parseStatusCheck() {
         Result results = new Result();
-        results.setPayload(status);
+        results.setCode(status);
         return results;
     }
 
@@ -242,10 +242,10 @@ public class ResponseParser {
     public Result parseShipmentCounts() {
         Result results = new Result();
         try {
-            results.setPayload(status);
+            results.setCode(status);
             if (status == ResultCode.Success) {
                 // Data must be an array here, and only its first element is read. An empty array
-                // throws JSONException, so the payload becomes JSONException.
+                // throws JSONException, so the code becomes JSONException.
                 JSONObject data = response.getJSONArray("Data").getJSONObject(0);
                 ShipmentCounts shipmentCounts = new ShipmentCounts();
                 shipmentCounts.setBranch(data.getInt("branch"));
@@ -257,7 +257,7 @@ public class ResponseParser {
                 results.setData(shipmentCounts);
             }
         } catch (JSONException e) {
-            if (status == ResultCode.Success) results.setPayload(ResultCode.JSONException);
+            if (status == ResultCode.Success) results.setCode(ResultCode.JSONException);
         }
         return results;
     }
@@ -268,7 +268,7 @@ public class ResponseParser {
     public Result parseAddressList() {
         Result results = new Result();
         try {
-            results.setPayload(status);
+            results.setCode(status);
             if (status == ResultCode.Success) {
                 AddressList addressList = new AddressList();
                 List list = new ArrayList<>();
@@ -280,7 +280,7 @@ public class ResponseParser {
             }
 
         } catch (JSONException e) {
-            if (status == ResultCode.Success) results.setPayload(ResultCode.JSONException);
+            if (status == ResultCode.Success) results.setCode(ResultCode.JSONException);
         }
         return results;
     }
@@ -325,7 +325,7 @@ public class ResponseParser {
     public Result parseCountryList() {
         Result results = new Result();
         try {
-            results.setPayload(status);
+            results.setCode(status);
             if (status == ResultCode.Success) {
                 CountryList countryList = new CountryList();
                 List list = new ArrayList<>();
@@ -337,7 +337,7 @@ public class ResponseParser {
             }
 
         } catch (JSONException e) {
-            if (status == ResultCode.Success) results.setPayload(ResultCode.JSONException);
+            if (status == ResultCode.Success) results.setCode(ResultCode.JSONException);
         }
         return results;
     }
@@ -358,7 +358,7 @@ public class ResponseParser {
      */
     public Result parseCancelStatus() {
         Result results = new Result();
-        results.setPayload(status);
+        results.setCode(status);
         return results;
     }
 
@@ -367,7 +367,7 @@ public class ResponseParser {
      */
     public Result parseDeleteStatus() {
         Result results = new Result();
-        results.setPayload(status);
+        results.setCode(status);
         return results;
     }
 
@@ -377,7 +377,7 @@ public class ResponseParser {
     public Result parseRequestList() {
         Result result = new Result();
         try {
-            result.setPayload(status);
+            result.setCode(status);
             if (status == ResultCode.Success) {
                 RequestList requestList = new RequestList();
                 List list = new ArrayList();
@@ -388,7 +388,7 @@ public class ResponseParser {
                 result.setData(requestList);
             }
         } catch (JSONException e) {
-            if (status == ResultCode.Success) result.setPayload(ResultCode.JSONException);
+            if (status == ResultCode.Success) result.setCode(ResultCode.JSONException);
         }
         return result;
     }

@@ -50,7 +50,7 @@ class AddressResponseHandler extends JsonHttpResponseHandler {
         Result result = parser.parseStatusCheck();
         // Any code other than Success becomes an error message, so onData only ever receives a
         // parsed Details object.
-        ResultCode code = result.getPayload();
+        ResultCode code = result.getCode();
         if (code == ResultCode.Success) {
             listener.onData((Details) result.getData());
         } else {

@@ -45,7 +45,7 @@ class ClientLoginHandler extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Result<UserProfile> parsed = new ResponseParser(response).parseUserProfile();
-        ResultCode resultCode = parsed.getPayload();
+        ResultCode resultCode = parsed.getCode();
         if (resultCode == ResultCode.Success) {
             callback.onData(parsed.getData());
         } else {

@@ -43,7 +43,7 @@ class CreatePickupRequestHandler extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Result<SpareModel> parsed = new ResponseParser(response).parseDeleteStatus();
-        ResultCode resultCode = parsed.getPayload();
+        ResultCode resultCode = parsed.getCode();
         if (resultCode == ResultCode.Success) {
             callback.onData(parsed.getData());
         } else {

@@ -46,7 +46,7 @@ class CreateUserHandler extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Result<BlankModel> parsed = new ResponseParser(response).parseStatusOnly();
-        ResultCode resultCode = parsed.getPayload();
+        ResultCode resultCode = parsed.getCode();
         if (resultCode == ResultCode.Success) {
             callback.onData(parsed.getData());
         } else {

@@ -33,7 +33,7 @@ class DeleteUserAddressHandler extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Result<PlaceholderModel> parsed = new ResponseParser(response).parseCancelStatus();
-        ResultCode resultCode = parsed.getPayload();
+        ResultCode resultCode = parsed.getCode();
         if (resultCode == ResultCode.Success) {
             callback.onData(parsed.getData());
         } else {

@@ -50,7 +50,7 @@ class DeliveryResponseHandler extends JsonHttpResponseHandler {
         Result result = parser.parseRecipientList();
         // Any code other than Success becomes an error message, so onData only ever receives a
         // parsed recipient list.
-        ResultCode code = result.getPayload();
+        ResultCode code = result.getCode();
         if (code == ResultCode.Success) {
             listener.onData((RecipientList) result.getData());
         } else {

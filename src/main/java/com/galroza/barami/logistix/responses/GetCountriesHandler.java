@@ -34,7 +34,7 @@ class GetCountriesHandler extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Result<CountryList> parsed = new ResponseParser(response).parseCountryList();
-        ResultCode resultCode = parsed.getPayload();
+        ResultCode resultCode = parsed.getCode();
         if (resultCode == ResultCode.Success) {
             callback.onData(parsed.getData());
         } else {

@@ -50,7 +50,7 @@ class ParcelResponseHandler extends JsonHttpResponseHandler {
         Result result = parser.parseAccountSummary();
         // Any code other than Success becomes an error message, so onData only ever receives a
         // parsed summary.
-        ResultCode code = result.getPayload();
+        ResultCode code = result.getCode();
         if (code == ResultCode.Success) {
             listener.onData((AccountSummary) result.getData());
         } else {

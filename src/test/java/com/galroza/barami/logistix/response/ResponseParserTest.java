@@ -30,7 +30,7 @@ public class ResponseParserTest {
     }
 
     private static void assertFails(ResultCode code, Result result) {
-        assertEquals(code, result.getPayload());
+        assertEquals(code, result.getCode());
         assertNull(result.getData());
     }
 
@@ -38,7 +38,7 @@ public class ResponseParserTest {
     public void statusOtherThanSuccessPassesThroughWithNoData() throws Exception {
         assertFails(ResultCode.UsernamePasswordError, reply(2, JSONObject.NULL).parseUserProfile());
         assertFails(ResultCode.TokenError, reply(5, JSONObject.NULL).parseShipmentList());
-        assertEquals(ResultCode.UserExists, reply(4, JSONObject.NULL).parseStatusOnly().getPayload());
+        assertEquals(ResultCode.UserExists, reply(4, JSONObject.NULL).parseStatusOnly().getCode());
         // A status the app does not know has no code, so the screens show the default message
         assertFails(null, reply(99, JSONObject.NULL).parseAuthToken());
         // No Status at all
@@ -98,7 +98,7 @@ public class ResponseParserTest {
     @Test
     public void addressListIsEmptyOrFilledFromItsKeys() throws Exception {
         Result empty = reply(0, new JSONArray()).parseRecipientList();
-        assertEquals(ResultCode.Success, empty.getPayload());
+        assertEquals(ResultCode.Success, empty.getCode());
         assertTrue(((RecipientList) empty.getData()).getRecipients().isEmpty());
 
         JSONObject address = new JSONObject();

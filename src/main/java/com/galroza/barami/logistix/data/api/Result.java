@@ -6,15 +6,15 @@ import com.galroza.barami.logistix.responses.ResultCode;
  * A parsed response: its status code and, on success, its data.
  */
 public class Result<T> {
-    private ResultCode payload;
+    private ResultCode code;
     private T data;
 
-    public ResultCode getPayload() {
-        return payload;
+    public ResultCode getCode() {
+        return code;
     }
 
-    public void setPayload(ResultCode payload) {
-        this.payload = payload;
+    public void setCode(ResultCode code) {
+        this.code = code;
     }
 
     public T getData() {
